@@ -1,0 +1,16 @@
+package carbon.drawable;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+import carbon.R$attr;
+
+/**
+ * ColorStateList holding the current theme's colorPrimary for every state.
+ */
+public class TintPrimaryColorStateList extends ColorStateList {
+    public TintPrimaryColorStateList(Context context) {
+        // The single empty state set matches every state, so colorPrimary always applies.
+        super(new int[][]{new int[0]}, new int[]{carbon.aux.c(context, R$attr.colorPrimary)});
+    }
+}

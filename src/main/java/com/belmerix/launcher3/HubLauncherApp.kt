@@ -1,0 +1,14 @@
+package com.belmerix.launcher3
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class HubLauncherApp : BaseLauncherApp() {
+    /**
+     * Startup work beyond the base class belongs here, after super.onCreate().
+     */
+    override fun onCreate() {
+        super.onCreate()
+
+    }
+}

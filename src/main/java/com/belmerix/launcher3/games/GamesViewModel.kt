@@ -1,0 +1,19 @@
+package com.belmerix.launcher3.games
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.belmerix.launcher3.vo.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+@HiltViewModel
+class GamesViewModel(mGamesRepository: GamesRepository) : ViewModel() {
+
+    /**
+     * Each LiveData is fetched once at construction, so all observers of this ViewModel share the
+     * same instances.
+     */
+    val favoriteGames: LiveData<List<Game>> = mGamesRepository.e()
+    val recentGames: LiveData<List<Game>> = mGamesRepository.h()
+    val games: LiveData<Resource<List<Game>>> = mGamesRepository.g()
+
+}

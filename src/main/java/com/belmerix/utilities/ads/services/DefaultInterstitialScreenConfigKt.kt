@@ -1,0 +1,13 @@
+@file:JvmName("DefaultInterstitialScreenConfigKt")
+
+package com.belmerix.utilities.ads.services
+
+import androidx.annotation.Keep
+import com.google.gson.Gson
+
+@Keep
+inline fun <reified T> String.toModel(): T? {
+    // Uses the erased class of T, so generic type arguments inside T are not preserved when
+    // parsing.
+    return Gson().fromJson(this, T::class.java)
+}

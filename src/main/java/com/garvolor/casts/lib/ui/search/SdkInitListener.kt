@@ -1,0 +1,25 @@
+package com.garvolor.casts.lib.ui.search
+
+import app.ads.AdRendererRegistry
+import com.mopub.common.SdkInitializationListener
+import com.mopub.nativeads.MoPubRecyclerAdapter
+
+internal class SdkInitListener(
+    private val adapter: MoPubRecyclerAdapter,
+    private val searchTitle: String,
+    private val fragment: SearchFragment
+) : SdkInitializationListener {
+
+    /**
+     * Registers renderers only after the ad SDK finishes initializing. requireActivity throws if
+     * the fragment is detached by the time this fires.
+     */
+    override fun onInitializationFinished() {
+        AdRendererRegistry.registerAdapter(
+            fragment.requireActivity().contentResolver,
+            adapter,
+            searchTitle
+        )
+    }
+
+}

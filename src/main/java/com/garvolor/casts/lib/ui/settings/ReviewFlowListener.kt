@@ -1,0 +1,14 @@
+package com.garvolor.casts.lib.ui.settings
+
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.Task
+
+/**
+ * Completion callback for the launched review flow. Its outcome drives no behavior.
+ */
+internal object ReviewFlowListener : OnCompleteListener<Void> {
+
+  override fun onComplete(task: Task<Void>) {
+    val s = "onCreatePreferences: review flow launched = [${task.isSuccessful}]"
+  }
+}
