@@ -11,7 +11,7 @@ import com.belmerix.launcher3.util.FirebaseRequestsActivity
 class LoadingActivity : FirebaseRequestsActivity() {
 
     private val viewModel: MainActivityViewModel by viewModels {
-        ViewModelFactories.mainActivity(applicationContext)
+        ViewModelFactories.provideMainActivityViewModelFactory(applicationContext)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,20 @@
+package com.belmerix.launcher3.util
+
+import androidx.appcompat.app.AppCompatActivity
+import com.belmerix.utilities.reporting.ReportingHelper
+
+/** Base of the app's screens: names the screen and reports its events. */
+open class FirebaseRequestsActivity : AppCompatActivity() {
+    protected val mFirebaseRequests: ReportingHelper by lazy { ReportingHelper.getInstance(this) }
+
+    open fun getScreenName(): String = javaClass.simpleName
+
+    fun getDeviceIdentifier(): String? = mFirebaseRequests.get("advertising_id")
+
+    fun getUserClass(): String? = mFirebaseRequests.get("UserClass")
+
+    fun onEvent(eventName: String) = mFirebaseRequests.logEvent(eventName)
+
+    fun onEvent(eventName: String, parameters: Map<String, String>?) =
+        mFirebaseRequests.logEventWithAttributes(eventName, parameters)
+}
