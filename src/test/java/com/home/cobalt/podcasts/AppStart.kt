@@ -1,0 +1,107 @@
+package com.home.cobalt.podcasts
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The app's start under Robolectric, which stands in for Android (not a test). It builds the
+ * Application from the manifest, hands each manifest service to bindService as Android would, starts
+ * the LAUNCHER activity (or the activity class or intent action given as -Dapp.start=...), follows
+ * the activities it starts, lets the main looper run, then prints the visible view tree and writes
+ * target/screenshots/<activity>.png.
+ *
+ * Run: scripts/start.sh [activity class | intent action]
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        bindManifestServices()
+        val target = System.getProperty("app.start").orEmpty()
+        var intent = when {
+            target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("no LAUNCHER activity in the manifest")
+            target.contains('.') && runCatching { Class.forName(target) }.isSuccess ->
+                Intent().setClassName(app.packageName, target)
+            else -> Intent(target).setPackage(app.packageName)
+        }
+        var activity = launch(intent)
+        // Android would bring up each activity the current one starts: follow them.
+        repeat(5) {
+            val next = shadowOf(activity).nextStartedActivity ?: return@repeat
+            if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) return@repeat
+            activity = launch(next)
+        }
+        println("== ${activity.javaClass.name}")
+        printTree(activity.window.decorView, 0)
+        screenshot(activity)
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: error("no activity for $intent")
+        val cls = Class.forName(info.name).asSubclass(Activity::class.java)
+        intent.component = ComponentName(info.packageName, info.name)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    /** Creates each service of the manifest and registers its binder for bindService calls. */
+    private fun bindManifestServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val services = app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services ?: return
+        for (info in services) {
+            val component = ComponentName(info.packageName, info.name)
+            val cls = Class.forName(info.name).asSubclass(Service::class.java)
+            for (action in listOf("android.media.browse.MediaBrowserService", null)) {
+                val intent = Intent(action).setComponent(component)
+                val service = Robolectric.buildService(cls, intent).create().get()
+                val binder = service.onBind(intent) ?: continue
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
+            }
+        }
+    }
+
+    private fun printTree(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        println("  ".repeat(depth) + view.javaClass.simpleName +
+            (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), depth + 1)
+    }
+
+    private fun screenshot(activity: Activity) {
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bmp))
+        val out = File("target/screenshots/${activity.javaClass.simpleName}.png")
+        out.parentFile!!.mkdirs()
+        FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${out.path}")
+    }
+}
