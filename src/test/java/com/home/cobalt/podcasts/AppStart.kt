@@ -46,16 +46,20 @@ class AppStart {
                 Intent().setClassName(app.packageName, target)
             else -> Intent(target).setPackage(app.packageName)
         }
-        var activity = launch(intent)
+        var activity = show(launch(intent))
         // Android would bring up each activity the current one starts: follow them.
         repeat(5) {
-            val next = shadowOf(activity).nextStartedActivity ?: return@repeat
-            if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) return@repeat
-            activity = launch(next)
+            val next = shadowOf(activity).nextStartedActivity ?: return
+            if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) return
+            activity = show(launch(next))
         }
+    }
+
+    private fun show(activity: Activity): Activity {
         println("== ${activity.javaClass.name}")
         printTree(activity.window.decorView, 0)
         screenshot(activity)
+        return activity
     }
 
     private fun launch(intent: Intent): Activity {
@@ -72,12 +76,16 @@ class AppStart {
     /** Creates each service of the manifest and registers its binder for bindService calls. */
     private fun bindManifestServices() {
         val app = RuntimeEnvironment.getApplication()
+        // As on Android, binding fails where no service of the manifest answers.
+        if (app.packageManager.queryIntentServices(Intent(MEDIA_BROWSER), 0).isEmpty()) {
+            shadowOf(app).declareActionUnbindable(MEDIA_BROWSER)
+        }
         val services = app.packageManager
             .getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services ?: return
         for (info in services) {
             val component = ComponentName(info.packageName, info.name)
             val cls = Class.forName(info.name).asSubclass(Service::class.java)
-            for (action in listOf("android.media.browse.MediaBrowserService", null)) {
+            for (action in listOf(MEDIA_BROWSER, null)) {
                 val intent = Intent(action).setComponent(component)
                 val service = Robolectric.buildService(cls, intent).create().get()
                 val binder = service.onBind(intent) ?: continue
@@ -103,5 +111,9 @@ class AppStart {
         out.parentFile!!.mkdirs()
         FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${out.path}")
+    }
+
+    private companion object {
+        const val MEDIA_BROWSER = "android.media.browse.MediaBrowserService"
     }
 }
