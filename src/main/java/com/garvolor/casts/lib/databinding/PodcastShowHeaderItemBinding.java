@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvolor.casts.lib.MediaItemData;
-import com.garvolor.casts.lib.R$layout;
+import com.garvolor.casts.lib.R;
 import com.garvolor.casts.lib.ui.podcastshow.PodcastShowAdapter;
 import com.google.android.material.button.MaterialButton;
 
@@ -102,14 +102,14 @@ public abstract class PodcastShowHeaderItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the header layout; the returned binding's root is the inflated view, or is attached
     // to root when attachToRoot is true.
-    return ViewDataBinding.<PodcastShowHeaderItemBinding>inflateInternal(inflater, R$layout.podcast_show_header_item, root, attachToRoot, component);
+    return ViewDataBinding.<PodcastShowHeaderItemBinding>inflateInternal(inflater, R.layout.podcast_show_header_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PodcastShowHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PodcastShowHeaderItemBinding>inflateInternal(inflater, R$layout.podcast_show_header_item, null, false, component);
+    return ViewDataBinding.<PodcastShowHeaderItemBinding>inflateInternal(inflater, R.layout.podcast_show_header_item, null, false, component);
   }
 
   /**
@@ -123,6 +123,6 @@ public abstract class PodcastShowHeaderItemBinding extends ViewDataBinding {
   @Deprecated
   public static PodcastShowHeaderItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PodcastShowHeaderItemBinding)bind(component, view, R$layout.podcast_show_header_item);
+    return (PodcastShowHeaderItemBinding)bind(component, view, R.layout.podcast_show_header_item);
   }
 }

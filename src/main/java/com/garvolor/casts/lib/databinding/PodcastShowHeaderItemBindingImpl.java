@@ -14,8 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.garvolor.casts.lib.BR;
 import com.garvolor.casts.lib.BindingAdapters;
-import com.garvolor.casts.lib.R$drawable;
-import com.garvolor.casts.lib.R$string;
+import com.garvolor.casts.lib.R;
 import com.garvolor.casts.lib.util.views.ArtworkSource;
 
 import app.ads.CallbackClickListener;
@@ -237,6 +236,11 @@ public class PodcastShowHeaderItemBindingImpl extends PodcastShowHeaderItemBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -352,11 +356,11 @@ public class PodcastShowHeaderItemBindingImpl extends PodcastShowHeaderItemBindi
             // read item.shortDescription == null ? 8 : 0
             itemShortDescriptionIsNullInt8Int0 = ((itemShortDescriptionIsNull) ? (8) : (0));
             // read isPodcastNotificationOn ? @drawable/podcast_ic_notification_on_24 : @drawable/podcast_ic_notification_off_24
-            itemPodcastNotificationOnOff1 = ((isPodcastNotificationOn) ? (AppCompatResources.getDrawable(notifcationButton.getContext(), R$drawable.podcast_ic_notification_on_24)) : (AppCompatResources.getDrawable(notifcationButton.getContext(), R$drawable.podcast_ic_notification_off_24)));
+            itemPodcastNotificationOnOff1 = ((isPodcastNotificationOn) ? (AppCompatResources.getDrawable(notifcationButton.getContext(), R.drawable.podcast_ic_notification_on_24)) : (AppCompatResources.getDrawable(notifcationButton.getContext(), R.drawable.podcast_ic_notification_off_24)));
             // read isFollowing ? @string/podcast_following : @string/podcast_follow
-            followFollowedFollow = ((isFollowing) ? (followButton.getResources().getString(R$string.podcast_following)) : (followButton.getResources().getString(R$string.podcast_follow)));
+            followFollowedFollow = ((isFollowing) ? (followButton.getResources().getString(R.string.podcast_following)) : (followButton.getResources().getString(R.string.podcast_follow)));
             // read isFollowing ? @drawable/podcast_followed_button_bg : @drawable/podcast_follow_button_bg
-            itemFollowedFollowBackground = ((isFollowing) ? (AppCompatResources.getDrawable(followButton.getContext(), R$drawable.podcast_followed_button_bg)) : (AppCompatResources.getDrawable(followButton.getContext(), R$drawable.podcast_follow_button_bg)));
+            itemFollowedFollowBackground = ((isFollowing) ? (AppCompatResources.getDrawable(followButton.getContext(), R.drawable.podcast_followed_button_bg)) : (AppCompatResources.getDrawable(followButton.getContext(), R.drawable.podcast_follow_button_bg)));
             // read isFollowing ? 0 : 8
             itemFollowingPodcastInt0Int8 = ((isFollowing) ? (0) : (8));
 
@@ -371,9 +375,9 @@ public class PodcastShowHeaderItemBindingImpl extends PodcastShowHeaderItemBindi
                 }
             }
             // read isExpanded ? @drawable/ic_arrow_drop_down_white_24dp : @drawable/ic_arrow_drop_up_white_24dp
-            expandArrowImage = AppCompatResources.getDrawable(expandArrow.getContext(), ((isExpanded) ? (R$drawable.ic_arrow_drop_down_white_24dp) : (R$drawable.ic_arrow_drop_up_white_24dp)));
-            // read isExpanded ? 0 : 50
-            itemExpandedInt0Int50 = ((isExpanded) ? (0) : (50));
+            expandArrowImage = AppCompatResources.getDrawable(expandArrow.getContext(), ((isExpanded) ? (R.drawable.ic_arrow_drop_down_white_24dp) : (R.drawable.ic_arrow_drop_up_white_24dp)));
+            // read isExpanded ? 50 : 3
+            itemExpandedInt0Int50 = ((isExpanded) ? (50) : (3));
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvolor.casts.lib.MediaItemData;
-import com.garvolor.casts.lib.R$layout;
+import com.garvolor.casts.lib.R;
 
 /**
  * Binding for one media row in a podcast show list, with a single bindable item.
@@ -68,14 +68,14 @@ public abstract class PodcastShowMediaItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the media item layout and returns its binding, or attaches it when attachToRoot is
     // true.
-    return ViewDataBinding.<PodcastShowMediaItemBinding>inflateInternal(inflater, R$layout.podcast_show_media_item, root, attachToRoot, component);
+    return ViewDataBinding.<PodcastShowMediaItemBinding>inflateInternal(inflater, R.layout.podcast_show_media_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PodcastShowMediaItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PodcastShowMediaItemBinding>inflateInternal(inflater, R$layout.podcast_show_media_item, null, false, component);
+    return ViewDataBinding.<PodcastShowMediaItemBinding>inflateInternal(inflater, R.layout.podcast_show_media_item, null, false, component);
   }
 
   public static PodcastShowMediaItemBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class PodcastShowMediaItemBinding extends ViewDataBinding {
   @Deprecated
   public static PodcastShowMediaItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from the media item layout.
-    return (PodcastShowMediaItemBinding)bind(component, view, R$layout.podcast_show_media_item);
+    return (PodcastShowMediaItemBinding)bind(component, view, R.layout.podcast_show_media_item);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvolor.casts.lib.MediaItemData;
-import com.garvolor.casts.lib.R$layout;
+import com.garvolor.casts.lib.R;
 
 /**
  * Binding for a numbered row, which pairs an item with an int position shown in podcastPosition.
@@ -81,7 +81,7 @@ public abstract class PodcastShowNumberedItemBinding extends ViewDataBinding {
   @NonNull
   public static PodcastShowNumberedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PodcastShowNumberedItemBinding>inflateInternal(inflater, R$layout.podcast_show_numbered_item, root, attachToRoot, component);
+    return ViewDataBinding.<PodcastShowNumberedItemBinding>inflateInternal(inflater, R.layout.podcast_show_numbered_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class PodcastShowNumberedItemBinding extends ViewDataBinding {
   public static PodcastShowNumberedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates the numbered item layout without attaching it to a parent.
-    return ViewDataBinding.<PodcastShowNumberedItemBinding>inflateInternal(inflater, R$layout.podcast_show_numbered_item, null, false, component);
+    return ViewDataBinding.<PodcastShowNumberedItemBinding>inflateInternal(inflater, R.layout.podcast_show_numbered_item, null, false, component);
   }
 
   public static PodcastShowNumberedItemBinding bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class PodcastShowNumberedItemBinding extends ViewDataBinding {
   @Deprecated
   public static PodcastShowNumberedItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from the numbered item layout.
-    return (PodcastShowNumberedItemBinding)bind(component, view, R$layout.podcast_show_numbered_item);
+    return (PodcastShowNumberedItemBinding)bind(component, view, R.layout.podcast_show_numbered_item);
   }
 }

@@ -21,7 +21,7 @@ class BottomPlayerFragment : Fragment() {
      * screens use.
      */
     private val mainActivityViewModel by activityViewModels<MainActivityViewModel> {
-        ViewModelFactories.mainActivityFactory(requireContext())
+        ViewModelFactories.provideMainActivityViewModelFactory(requireContext())
     }
 
     private val bottomPlayerViewModel by viewModels<BottomPlayerViewModel> {
@@ -40,34 +40,34 @@ class BottomPlayerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Listeners and the observer are attached only while the fragment has an activity;
         // otherwise the buttons stay inert.
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             binding.mediaButton.setOnClickListener {
                 val m = bottomPlayerViewModel.mediaMetadata.value
                 // A blank media id is skipped here, while the other buttons forward any non-null
                 // metadata's id unchecked.
-                if (m != null && !m.mediaId.isBlank()) {
-                    mainActivityViewModel.playMediaId(m.mediaId)
+                if (m != null && !m.id.isBlank()) {
+                    mainActivityViewModel.playMediaId(m.id)
                 }
             }
 
             binding.rewindButton.setOnClickListener {
                 val m = bottomPlayerViewModel.mediaMetadata.value
                 if (m != null) {
-                    mainActivityViewModel.rewindMedia(m.mediaId)
+                    mainActivityViewModel.rewindMedia(m.id)
                 }
             }
 
             binding.fastForwardButton.setOnClickListener {
                 val m = bottomPlayerViewModel.mediaMetadata.value
                 if (m != null) {
-                    mainActivityViewModel.fastForwardMedia(m.mediaId)
+                    mainActivityViewModel.fastForwardMedia(m.id)
                 }
             }
 
             binding.bottomPlayerContainer.setOnClickListener {
                 val m = bottomPlayerViewModel.mediaMetadata.value
                 if (m != null) {
-                    mainActivityViewModel.goToPlayer(m.mediaId)
+                    mainActivityViewModel.goToPlayer(m.id)
                 }
             }
             // Observed on the view lifecycle so the observer is dropped when the view is

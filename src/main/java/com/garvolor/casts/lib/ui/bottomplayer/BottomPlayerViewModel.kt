@@ -84,7 +84,7 @@ class BottomPlayerViewModel(
             playbackState = it ?: MediaDefaults.emptyPlaybackState()
             // A state change alone still needs metadata to rebuild the button, so the current item
             // is read directly, or the nothing-playing default is used.
-            val metadata = podcastServiceConnection.nowPlaying().value
+            val metadata = podcastServiceConnection.nowPlaying.value
                     ?: MediaDefaults.nothingPlaying()
             updateState(playbackState, metadata)
         }
@@ -104,15 +104,15 @@ class BottomPlayerViewModel(
         bottomPlayerHidden = hideBottomPlayer combineWith mediaMetadata
         // observeForever has no lifecycle owner, so both observers must be removed in onCleared or
         // they keep this ViewModel alive.
-        podcastServiceConnection.playbackState().observeForever(playbackStateObserver)
-        podcastServiceConnection.nowPlaying().observeForever(mediaMetadataObserver)
+        podcastServiceConnection.playbackState.observeForever(playbackStateObserver)
+        podcastServiceConnection.nowPlaying.observeForever(mediaMetadataObserver)
         checkPlaybackPosition()
     }
 
     private fun updateGlidePaletteImage(url:String) = _glidePaletteImage.postValue(object : ArtworkSource {
-    override fun imageUrl(): String = url
+    override fun url(): String = url
 
-    override fun requestListener(): RequestListener<Bitmap>? {
+    override fun listener(): RequestListener<Bitmap>? {
         return glidePaletteListener
     }
 })
@@ -152,8 +152,8 @@ class BottomPlayerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        podcastServiceConnection.playbackState().removeObserver(playbackStateObserver)
-        podcastServiceConnection.nowPlaying().removeObserver(mediaMetadataObserver)
+        podcastServiceConnection.playbackState.removeObserver(playbackStateObserver)
+        podcastServiceConnection.nowPlaying.removeObserver(mediaMetadataObserver)
         // This stops the position loop at its next run. A post already queued still runs once
         // more.
         updatePosition = false
@@ -180,7 +180,7 @@ class BottomPlayerViewModel(
                 target: ImageTarget<Bitmap>,
                 isFirstResource: Boolean
         ): Boolean {
-            Logger.error(e, "Failed to load glidePaletteListener")
+            Logger.log("Failed to load glidePaletteListener: %s", e?.message)
             // Returning false lets Glide's normal failure handling still run.
             return false
         }

@@ -19,7 +19,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 class DiscoverFragment : Fragment() {
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels(
-        factoryProducer = { ViewModelFactories.mainActivityFactory(requireContext()) }
+        factoryProducer = { ViewModelFactories.provideMainActivityViewModelFactory(requireContext()) }
     )
 
     /**
@@ -101,7 +101,7 @@ class DiscoverFragment : Fragment() {
                     discoverViewModel.displayPodcastComplete()
                     // The details fragment gets its media items from the activity-scoped view
                     // model, filled from this url.
-                    mainActivityViewModel.updateMediaItemsFromUrl(it.url)
+                    mainActivityViewModel.updateMediaItemsFromUrl(it.mediaId)
                 }
             }
         })

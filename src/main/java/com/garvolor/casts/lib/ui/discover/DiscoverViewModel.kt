@@ -37,7 +37,7 @@ class DiscoverViewModel(private val mediaId: String,
 	 * exists, then genres. The podcast row reads status at rebuild time, so a null item list pairs
 	 * with LOADING.
 	 */
-	val discoverItems = LiveDataCombiner.combine(mediaItems, adItem) { items: List<MediaItemData>?,
+	val discoverItems: LiveData<List<DiscoverItem>> = LiveDataCombiner.combine(mediaItems, adItem) { items: List<MediaItemData>?,
 			ad: DiscoverItem? ->
 		val discoverItems = ArrayList<DiscoverItem>()
 		discoverItems.add(DiscoverItem(list = items,
@@ -116,11 +116,11 @@ class DiscoverViewModel(private val mediaId: String,
 							// throws here instead of being skipped.
 							MediaItemData(mediaId = it.mediaId!!,
 								title = it.description.title.toString(),
-								description = pubData.toString(),
+								subtitle = pubData.toString(),
 								albumArtUri = it.description.iconUri!!,
 								0L,
 								pubDate = pubDate,
-								isBrowsable = it.isBrowsable,
+								browsable = it.isBrowsable,
 								0,
 								mediaUri = it.description.mediaUri)
 						}

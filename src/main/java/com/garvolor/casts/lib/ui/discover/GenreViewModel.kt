@@ -59,11 +59,11 @@ class GenreViewModel(app: Application,
 
 						MediaItemData(mediaId = it.mediaId!!,
 							title = it.description.title.toString(),
-							description = pubData.toString(),
+							subtitle = pubData.toString(),
 							albumArtUri = it.description.iconUri!!,
 							0L,
 							pubDate = pubDate,
-							isBrowsable = it.isBrowsable,
+							browsable = it.isBrowsable,
 							0,
 							mediaUri = it.description.mediaUri)
 					}

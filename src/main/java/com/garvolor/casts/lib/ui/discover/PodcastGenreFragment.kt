@@ -35,7 +35,7 @@ class PodcastGenreFragment : Fragment() {
 
     lateinit var binding: PodcastFragmentGenreBinding
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels(
-        factoryProducer = { ViewModelFactories.mainActivityFactory(requireContext()) })
+        factoryProducer = { ViewModelFactories.provideMainActivityViewModelFactory(requireContext()) })
 
     /**
      * The ViewModel is built from the selectedGenre navigation argument, so the fragment must
@@ -63,17 +63,17 @@ class PodcastGenreFragment : Fragment() {
             *AdRendererRegistry.renderers())
 
         val nativeID = getString(R.string.native_podcast_genre)
-        val adLoadedListener = AdLoadedListener(adapter, "podcast_genre", ReportingHelper.reporterFor(requireActivity()))
-        adapter.adLoadedListener = adLoadedListener
+        val adLoadedListener = AdLoadedListener(adapter, "podcast_genre", ReportingHelper.getInstance(requireActivity()))
+        adapter.setAdLoadedListener(adLoadedListener)
         // initialize the MoPub SDK
         val configBuilder = SdkConfiguration.Builder(nativeID)
-            .withLogLevel(if (Analytics.isDebugMode(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE)
+            .withLogLevel(if (Analytics.isDebug(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE)
             .build()
         MoPub.initializeSdk(requireContext(), configBuilder, object : SdkInitializationListener {
             override fun onInitializationFinished() {
                 // Renderers are attached only after SDK initialization finishes; requireActivity()
                 // here throws if the fragment has been detached by then.
-                AdRendererRegistry.attach(requireActivity().contentResolver, adapter, nativeID)
+                AdRendererRegistry.attachAds(requireActivity().contentResolver, adapter, nativeID)
             }
         })
         nativeWrapper = adapter
@@ -98,7 +98,7 @@ class PodcastGenreFragment : Fragment() {
                     // Clearing the event after navigating keeps the observer from navigating again
                     // when the view is recreated and the LiveData replays its last value.
                     genreViewModel.displayPodcastComplete()
-                    mainActivityViewModel.updateMediaItemsFromUrl(it.url)
+                    mainActivityViewModel.updateMediaItemsFromUrl(it.mediaId)
                 }
             }
         })

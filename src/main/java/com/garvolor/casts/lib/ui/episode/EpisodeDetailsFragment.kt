@@ -78,7 +78,7 @@ class EpisodeDetailsFragment : Fragment(R.layout.podcast_fragment_episode_detail
         super.onViewCreated(view, savedInstanceState)
         // Stops early when the fragment has no activity, so no listeners or observers are
         // attached.
-        this.lifecycleActivity ?: return
+        this.activity ?: return
         binding.mediaButton.setOnClickListener {
             // Blank or missing ids are ignored, so playback is never requested for an empty media
             // id.

@@ -44,18 +44,18 @@ class EpisodeDetailsViewModel(
             // The episode is converted once at construction; a null passed episode leaves
             // selectedEpisode null.
             PodcastEpisodeData(
-                mediaId(),
-                podcastArtUri(),
-                title().trim().toString(),
-                subtitle()?.trim()?.toString(),
-                duration(),
-                TimeUnit.MILLISECONDS.toSeconds(duration()).toInt(),
-                (description()?.trim()?.toString()?.let {
+                mediaId,
+                albumArtUri,
+                title.trim().toString(),
+                subtitle?.trim()?.toString(),
+                duration,
+                TimeUnit.MILLISECONDS.toSeconds(duration).toInt(),
+                (description?.trim()?.toString()?.let {
                     // Legacy mode turns the description's HTML markup into styled text for
                     // display.
                     HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }),
-                pubDate()
+                pubDate
             )
         }
 
@@ -63,7 +63,7 @@ class EpisodeDetailsViewModel(
     fun updateMediaRes(playbackRes: Int?) {
         // With no track playing, no media id, or a different episode playing, the button falls
         // through to the play icon.
-        podcastServiceConnection.nowPlaying().value?.getString(
+        podcastServiceConnection.nowPlaying.value?.getString(
             MediaMetadataCompat.METADATA_KEY_MEDIA_ID
         )?.let {mediaId->
             selectedEpisode?.let {

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.garvolor.casts.lib.MainActivityViewModel
 import com.garvolor.casts.lib.MediaItemData
 import com.garvolor.casts.lib.R
@@ -24,7 +24,7 @@ import com.mopub.common.SdkConfiguration
 import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.launcher3.ext.isDebugBuild
+import com.belmerix.launcher3.ext.Analytics
 import com.belmerix.utilities.reporting.ReportingHelper
 import app.ads.AdLoadedListener
 import app.ads.AdRendererRegistry
@@ -51,7 +51,7 @@ class HomeFragment: Fragment() {
 
     // A MainActivityViewModel scoped to the activity, shared among all fragments on the activity.
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels {
-        ViewModelFactories.mainActivityFactory(requireContext())
+        ViewModelFactories.provideMainActivityViewModelFactory(requireContext())
     }
 
     private var nativeWrapper: MoPubRecyclerAdapter? = null
@@ -85,7 +85,7 @@ class HomeFragment: Fragment() {
             homeViewModel.displayPodcastDetails(mediaItem)
             // Besides showing details, the clicked item's feed URL is handed to the
             // activity-scoped model so other fragments see the loaded episodes.
-            mainActivityViewModel.updateMediaItemsFromUrl(mediaItem.feedUrl)
+            mainActivityViewModel.updateMediaItemsFromUrl(mediaItem.mediaId)
         })
 
         val adUnitId = getString(AD_UNIT)
@@ -93,18 +93,18 @@ class HomeFragment: Fragment() {
             requireActivity(),
             adapter,
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(8),
-            *AdRendererRegistry.renderers
+            *AdRendererRegistry.renderers()
         ).apply {
             setAdLoadedListener(
                 AdLoadedListener(
                     this,
                     SCREEN_NAME,
-                    ReportingHelper.reportingSession(requireActivity())
+                    ReportingHelper.getInstance(requireActivity())
                 )
             )
 
             val sdkConfiguration = SdkConfiguration.Builder(adUnitId)
-                .withLogLevel(if (isDebugBuild(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE)
+                .withLogLevel(if (Analytics.isDebug(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE)
                 .build()
 
             // Ads are attached only after SDK initialization finishes, through AdInitListener, not

@@ -33,7 +33,7 @@ import app.ads.MoPubAdapterFactory
 open class NewsFragment : Fragment() {
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels {
-        ViewModelFactories.mainActivity(requireContext())
+        ViewModelFactories.provideMainActivityViewModelFactory(requireContext())
     }
 
     private val newsViewModel: NewsViewModel by viewModels {
@@ -55,7 +55,7 @@ open class NewsFragment : Fragment() {
         newsViewModel.displayPodcastDetails(mediaItem)
         // Selection updates the details screen and also asks the shared activity view model to
         // load media items from the item's url.
-        mainActivityViewModel.updateMediaItemsFromUrl(mediaItem.url)
+        mainActivityViewModel.updateMediaItemsFromUrl(mediaItem.mediaId)
     }
 
     override fun onCreateView(
@@ -101,7 +101,7 @@ open class NewsFragment : Fragment() {
         )
         adapterWrapper.setAdLoadedListener(
             AdLoadedListener(
-                adapterWrapper, SCREEN_NAME, ReportingHelper.reporter(requireActivity())
+                adapterWrapper, SCREEN_NAME, ReportingHelper.getInstance(requireActivity())
             )
         )
 
@@ -116,7 +116,7 @@ open class NewsFragment : Fragment() {
         // calls requireActivity(), which throws if the fragment has detached by then.
         MoPub.initializeSdk(requireContext(), sdkConfig, object : SdkInitializationListener {
             override fun onInitializationFinished() {
-                AdRendererRegistry.bind(
+                AdRendererRegistry.attachAds(
                     requireActivity().contentResolver, adapterWrapper, adUnit
                 )
             }
@@ -134,10 +134,10 @@ open class NewsFragment : Fragment() {
             // Lists go to the inner adapter, and the wrapper inserts ad slots around its items.
             newsAdapter?.submitList(it)
             // A new goToMediaItem observer is registered each time podcasts emits a non-null list.
-            // consume() keeps one event from being acted on twice across those observers.
+            // getContentIfNotHandled() keeps one event from being acted on twice across those observers.
             mainActivityViewModel.goToMediaItem.observe(viewLifecycleOwner, Observer { event ->
                 // Each event is handled only once
-                event?.consume()?.let { url ->
+                event?.getContentIfNotHandled()?.let { url ->
                     newsViewModel.goToNewsPodcast(url) {
                         mediaItemClicked(it)
                     }

@@ -70,10 +70,10 @@ class NewsViewModel(private val podcastServiceConnection: PodcastServiceConnecti
                     it.description.iconUri,
                     0L,
                     pubDate = it.description.extras?.getString("com.garvolor.casts.media.METADATA_KEY_PUB_DATE", ""),
-                    isBrowsable = it.isBrowsable,
+                    browsable = it.isBrowsable,
                     0,
-                    loadUri = it.description.mediaUri,
-                    hasNewContent = it.description.extras?.getString(
+                    mediaUri = it.description.mediaUri,
+                    hasBadge = it.description.extras?.getString(
                         "com.garvolor.casts.media.METADATA_KEY_HAS_BADGE",
                         "false"
                     )

@@ -21,7 +21,7 @@ class PodcastPlayerFragment : Fragment(R.layout.podcast_fragment_player) {
     lateinit var binding: PodcastFragmentPlayerBinding
     
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels {
-        ViewModelFactories.mainActivityViewModelFactory(requireContext())
+        ViewModelFactories.provideMainActivityViewModelFactory(requireContext())
     }
 
     /**
@@ -29,7 +29,7 @@ class PodcastPlayerFragment : Fragment(R.layout.podcast_fragment_player) {
      * from any other fragment's.
      */
     private val podcastPlayerViewModel: PodcastPlayerViewModel by viewModels {
-        ViewModelFactories.podcastPlayerViewModelFactory(requireContext())
+        ViewModelFactories.providePodcastPlayerViewModelFactory(requireContext())
     }
 
     override fun onCreateView(
@@ -48,7 +48,7 @@ class PodcastPlayerFragment : Fragment(R.layout.podcast_fragment_player) {
         super.onViewCreated(view, savedInstanceState)
         // Listeners are attached only while a host activity is available; otherwise the buttons
         // and seek bar stay inert.
-        getLifecycleActivity()?.let {
+        activity?.let {
             binding.mediaButton.setOnClickListener {
                 podcastPlayerViewModel.mediaMetadata.value?.let {
                     // A blank mediaId means nothing is loaded yet, so the tap is ignored instead

@@ -18,7 +18,7 @@ class PodcastPlayerFragmentInfo : Fragment(R.layout.podcast_fragment_player_pare
     lateinit var binding: PodcastFragmentPlayerInfoBinding
 
     private val podcastPlayerViewModel: PodcastPlayerViewModel by viewModels {
-        ViewModelFactories.podcastPlayerViewModelFactory(requireContext())
+        ViewModelFactories.providePodcastPlayerViewModelFactory(requireContext())
     }
 
     override fun onCreateView(

@@ -135,7 +135,7 @@ class PodcastShowViewModel(
                         mediaId = child.mediaId!!,
                         title = child.description.title?.trim().toString(),
                         subtitle = subTitle.toString(),
-                        iconUri = child.description.iconUri,
+                        albumArtUri = child.description.iconUri,
                         browsable = child.isBrowsable,
                         resourceId = getResourceForMediaId(child.mediaId!!),
                         duration = duration,
@@ -152,7 +152,7 @@ class PodcastShowViewModel(
 
     private val glidePaletteListener = object : RequestListener<Bitmap> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
-            Logger.logError(e, "Failed to load glidePaletteListener")
+            Logger.log("Failed to load glidePaletteListener: %s", e?.message)
             // Returning false lets Glide carry on with its default handling, so the target still
             // receives the failure or the bitmap.
             return false
@@ -169,7 +169,7 @@ class PodcastShowViewModel(
     }
     private val playbackStateObserver = Observer<PlaybackStateCompat> {
         val playbackState = it ?: MediaDefaults.emptyPlaybackState()
-        val metadata = podcastServiceConnection.metadata.value ?: MediaDefaults.nothingPlaying()
+        val metadata = podcastServiceConnection.nowPlaying.value ?: MediaDefaults.nothingPlaying()
         // Rows are only refreshed while the metadata carries a media id, so the empty
         // nothingPlaying default never clears the icons.
         if (metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) != null) {
@@ -201,7 +201,7 @@ class PodcastShowViewModel(
      * mapped.
      */
     private fun getResourceForMediaId(mediaId: String): Int {
-        val isActive = mediaId == podcastServiceConnection.metadata.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+        val isActive = mediaId == podcastServiceConnection.nowPlaying.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
         val isPlaying = podcastServiceConnection.playbackState.value?.let {
             it.state == PlaybackStateCompat.STATE_BUFFERING || it.state == PlaybackStateCompat.STATE_PLAYING
         } ?: false
@@ -314,7 +314,7 @@ class PodcastShowViewModel(
         // The observer instances removed here are the same fields declared above, so identity
         // matches.
         podcastServiceConnection.playbackState.removeObserver(playbackStateObserver)
-        podcastServiceConnection.metadata.removeObserver(mediaMetadataObserver)
+        podcastServiceConnection.nowPlaying.removeObserver(mediaMetadataObserver)
         // Unsubscribing needs the same mediaId and callback instance that were passed to subscribe
         // in init.
         podcastServiceConnection.unsubscribe(mediaId, subscriptionCallback)

@@ -15,7 +15,7 @@ internal class SdkInitListener(
      * the fragment is detached by the time this fires.
      */
     override fun onInitializationFinished() {
-        AdRendererRegistry.registerAdapter(
+        AdRendererRegistry.attachAds(
             fragment.requireActivity().contentResolver,
             adapter,
             searchTitle

@@ -33,7 +33,7 @@ import com.belmerix.utilities.reporting.ReportingHelper
 class SearchFragment : Fragment() {
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels {
-        ViewModelFactories.forMainActivity(requireContext())
+        ViewModelFactories.provideMainActivityViewModelFactory(requireContext())
     }
 
     private val viewModel: SearchViewModel by viewModels {
@@ -114,7 +114,7 @@ class SearchFragment : Fragment() {
             AdLoadedListener(
                 wrapper,
                 SCREEN_NAME,
-                ReportingHelper.forActivity(requireActivity())
+                ReportingHelper.getInstance(requireActivity())
             )
         )
 
@@ -150,12 +150,12 @@ class SearchFragment : Fragment() {
         binding.searchRecycler.adapter = nativeWrapper ?: searchAdapter
 
         // observe view model events
-        viewModel.podcasts.observe(viewLifecycleOwner, Observer { data ->
+        viewModel.getPodcasts().observe(viewLifecycleOwner, Observer { data ->
             data ?: return@Observer
             searchAdapter?.submitList(data)
         })
 
-        viewModel.navigateToSelectedPodcast.observe(
+        viewModel.getNavigateToSelectedPodcast().observe(
             viewLifecycleOwner,
             Observer { mediaItemData ->
 
@@ -175,7 +175,7 @@ class SearchFragment : Fragment() {
                             // Clears the navigation event so it does not fire again when the view
                             // is recreated and observes anew.
                             viewModel.displayPodcastComplete()
-                            mainActivityViewModel.updateMediaItemsFromUrl(mediaItemData.url)
+                            mainActivityViewModel.updateMediaItemsFromUrl(mediaItemData.mediaId)
                         }
                     }
                 }

@@ -31,7 +31,7 @@ class SearchViewModel(
             mediaId = mediaItem.mediaId!!,
             title = mediaItem.description.title.toString(),
             subtitle = mediaItem.description.subtitle?.toString() ?: "",
-            imageUri = mediaItem.description.iconUri!!,
+            albumArtUri = mediaItem.description.iconUri!!,
             duration = 0,
             pubDate = mediaItem.description.extras?.getString(
                 "com.garvolor.casts.media.METADATA_KEY_PUB_DATE", ""

@@ -20,7 +20,7 @@ internal class ReviewInfoListener(
       fragment.reviewInfo = task.result
       pref.isEnabled = true
     } else {
-      Logger.logWarning("onCreatePreferences: review info unavailable, ${task.exception?.message}")
+      Logger.log("onCreatePreferences: review info unavailable, ${task.exception?.message}")
     }
   }
 }

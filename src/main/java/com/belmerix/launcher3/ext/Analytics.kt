@@ -1,0 +1,15 @@
+package com.belmerix.launcher3.ext
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import com.belmerix.utilities.reporting.ReportingHelper
+
+/** The app's analytics calls, through the shared reporting helper. */
+object Analytics {
+    /** True for a debuggable build. */
+    fun isDebug(context: Context): Boolean =
+        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    fun logEvent(context: Context, event: String, parameters: Map<String, String>?) =
+        ReportingHelper.getInstance(context).logEventWithAttributes(event, parameters)
+}
