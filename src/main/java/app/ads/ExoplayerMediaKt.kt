@@ -1,6 +1,8 @@
 package app.ads
 
+import android.net.Uri
 import android.support.v4.media.MediaMetadataCompat
+import androidx.core.net.toUri
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
@@ -41,3 +43,8 @@ fun List<MediaMetadataCompat>.toMediaSource(dataSourceFactory: DataSource.Factor
             addMediaSource(it.toMediaSource(dataSourceFactory))
         }
     }
+
+/**
+ * A null or empty string gives [Uri.EMPTY].
+ */
+fun String?.asUri(): Uri = if (isNullOrEmpty()) Uri.EMPTY else toUri()

@@ -4,7 +4,7 @@ import android.os.Build
 import android.support.v4.media.MediaBrowserCompat
 import androidx.media.MediaBrowserServiceCompat
 
-fun MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>?>.sendResultCompat(
+fun MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>.sendResultCompat(
     result: List<MediaBrowserCompat.MediaItem>?) {
     // Below API 24 a null result is sent as an empty list; from API 24 on, null passes through
     // unchanged.

@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.media.MediaBrowserServiceCompat
 
 import com.garvolor.casts.mediaplayer.database.FollowedPodcast
-import com.garvolor.casts.mediaplayer.database.LastPlayedPodcast
+import com.garvolor.casts.mediaplayer.database.LastPlayedEpisode
 import com.garvolor.casts.mediaplayer.database.NewsPodcast
 import com.garvolor.casts.mediaplayer.database.PodcastRepository
 import com.garvolor.casts.mediaplayer.library.BrowseTree
@@ -55,10 +55,10 @@ import com.google.android.gms.cast.framework.CastContext
 import app.ads.Logger
 import app.ads.MathUtils2
 import app.ads.NewsCategories
-import util.asUri
-import util.sendResultCompat
-import util.toConcatenatedMediaSource
-import util.toExoplayerMediaItem
+import app.ads.asUri
+import app.ads.sendResultCompat
+import app.ads.toExoplayerMediaItem
+import app.ads.toMediaSource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -128,7 +128,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
     }
 
     private val audioAttributes = AudioAttributes.Builder()
-        .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+        .setContentType(C.CONTENT_TYPE_MUSIC)
         .setUsage(C.USAGE_MEDIA)
         .build()
 
@@ -208,6 +208,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
 
         initMediaSourceApi()
         updateMediaSourcePodcastNews()
+        updateMediaSourceLastPlayed { _, _ -> }
 
         // refresh the followed podcasts when they change
         serviceScope.launch {
@@ -329,7 +330,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
     override fun onSearch(query: String, extras: Bundle?, result: Result<List<MediaItem>>) {
         val resultsSent = mediaSource.addListener { success ->
             if (success) {
-                val resultsList = mediaSource.loadChildren(query, extras ?: Bundle.EMPTY)
+                val resultsList = mediaSource.loadChildren(query, extras ?: Bundle.EMPTY).orEmpty()
                     .map {
                         MediaItem(it.description, it.getLong("com.garvolor.casts.media.METADATA_KEY_FLAGS").toInt())
                     }
@@ -385,7 +386,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
         // ExoPlayer gets one concatenated source through dataSourceFactory. The cast player gets
         // plain MediaItems and loads them by URI on the receiver.
         if (currentPlayer == exoPlayer) {
-            val mediaSource = metadataList.toConcatenatedMediaSource(dataSourceFactory)
+            val mediaSource = metadataList.toMediaSource(dataSourceFactory)
             (currentPlayer as ExoPlayer).setMediaSource(mediaSource)
             (currentPlayer as ExoPlayer).prepare()
             // seekTo throws IllegalSeekPositionException for an index outside the timeline, such
@@ -466,7 +467,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
             // nothing is prepared.
             mediaSource.addListener {
                 val extra = extras ?: Bundle.EMPTY
-                mediaSource.loadChildren(query, extra).let { items ->
+                mediaSource.loadChildren(query, extra).orEmpty().let { items ->
                     if(items.isNotEmpty()) {
                         preparePlaylist(
                             items,
@@ -650,7 +651,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
         if (currentItem != null) {
             val description = currentItem.description
             val position = currentPlayer.currentPosition
-            val content = LastPlayedPodcast(
+            val content = LastPlayedEpisode(
                 currentItem.getString(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: "",
                 description?.title?.toString() ?: "",
                 description?.subtitle?.toString() ?: "",
@@ -698,7 +699,8 @@ open class PodcastService : MediaBrowserServiceCompat() {
         val mediaSourcePodcastLast = PodcastStorageSource(podcastRepository)
         serviceScope.launch {
             mediaSourcePodcastLast.load()
-            prepareMediaLastPlayed(mediaSourcePodcastLast.lastPlayedId, mediaSourcePodcastLast.lastPlayedPosition)
+            replaceMediaSource("__RECENT__", mediaSourcePodcastLast)
+            prepareMediaLastPlayed(mediaSourcePodcastLast.feedUrl, mediaSourcePodcastLast.podcastId)
         }
     }
 
@@ -805,8 +807,8 @@ open class PodcastService : MediaBrowserServiceCompat() {
      */
     private fun updateMediaSourceForGenre(genre: String) {
         val mediaSourceApi = PodcastApiSource(podcastApiService, PodcastApiSourceMode.API_SOURCE_GENRE, genre)
-        // The genre root is emptied first. The loaded results then replace the whole catalog
-        // through updateMediaSource, not just this root.
+        // The genre root is emptied first. The loaded results then go into the catalog through
+        // updateMediaSource, and under their parent id in the tree.
         browseTree.setChildren("__GENRE__", mutableListOf())
         // Add the new set of items
         serviceScope.launch {
@@ -925,8 +927,8 @@ open class PodcastService : MediaBrowserServiceCompat() {
     }
 
     /**
-     * Runs only once both the current and the new source report success, then swaps in the whole
-     * catalog. On failure of either, the catalog is left as it was.
+     * Runs only once both the current and the new source report success, then merges the new
+     * items into the catalog. On failure of either, the catalog is left as it was.
      */
     private fun updateMediaSource(mediaSourceApi: MediaCatalog) {
         mediaSource.addListener { success ->
@@ -935,7 +937,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
                     if(apiSuccess) {
                         mediaSource.catalog = mediaSourceApi.catalog
                         // Rebuild the parent ID mapping and notify the affected parents.
-                        browseTree.updateParentIds(mediaSourceApi.catalog) {
+                        browseTree.updateParentIds(mediaSourceApi.catalog.toMutableList()) {
                             it.forEach { id -> notifyChildrenChanged(id) }
                         }
                     }
@@ -954,6 +956,8 @@ open class PodcastService : MediaBrowserServiceCompat() {
                 newPodcastSource.addListener { sourceSuccess ->
                     if (sourceSuccess) {
                         browseTree.setChildren(rootId, newPodcastSource.toMutableList())
+                        // The lookups (play, playlist, feed, search) read mediaSource, so it holds these items too.
+                        mediaSource.catalog = newPodcastSource.toList()
                         notifyChildrenChanged(rootId)
                     }
                 }

@@ -5,9 +5,8 @@ import android.support.v4.media.MediaMetadataCompat
 internal class MemoryMediaSource :AbstractMediaSource() {
     override var catalog: List<MediaMetadataCompat> = mutableListOf()
         set(value) {
-            // As in the storage source, assignment keeps only the intersection with the current
-            // list; starting empty, it stays empty.
-            field  = value.intersect(catalog).toList()
+            // New items come first and replace held items with the same media id; the others stay.
+            field = (value + field).distinctBy { it.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) }
         }
     init {
         state = 3

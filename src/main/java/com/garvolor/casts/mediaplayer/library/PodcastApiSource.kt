@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class PodcastApiSource(private val service: PodcastApiService, private val mode : PodcastApiSourceMode = PodcastApiSourceMode.API_SOURCE_INIT, private val query:String = "")
   : AbstractMediaSource() {
-  private var catalog: List<MediaMetadataCompat> = ArrayList()
+  override var catalog: List<MediaMetadataCompat> = ArrayList()
 
   init {
     // The source begins in state 2 until load() sets 3 or 4.

@@ -1,0 +1,7 @@
+package app.ads
+
+object MathUtils2 {
+    /** The value, at most [max]. */
+    @JvmStatic
+    fun limit(value: Int, max: Int): Int = value.coerceAtMost(max)
+}

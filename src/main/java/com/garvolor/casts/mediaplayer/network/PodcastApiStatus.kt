@@ -1,0 +1,3 @@
+package com.garvolor.casts.mediaplayer.network
+
+enum class PodcastApiStatus { LOADING, ERROR, DONE }
