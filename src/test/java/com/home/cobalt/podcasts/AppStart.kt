@@ -16,14 +16,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.garvolor.casts.mediaplayer.MediaHost
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubserver.PodcastBackend
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The app's start under Robolectric, which stands in for Android (not a test). It builds the
- * Application from the manifest, hands each manifest service to bindService as Android would, starts
+ * Application from the manifest, starts the stub backends (stubs/), hands each manifest service to
+ * bindService and routes media controllers to their sessions as Android would, starts
  * the LAUNCHER activity (or the activity class or intent action given as -Dapp.start=...), follows
  * the activities it starts, lets the main looper run, then prints the visible view tree and writes
  * target/screenshots/<activity>.png.
@@ -32,11 +37,13 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [MediaHost.RoutingMediaSession::class, MediaHost.RoutingMediaController::class, MediaHost.RoutingTransportControls::class])
 class AppStart {
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        PodcastBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
@@ -47,10 +54,11 @@ class AppStart {
             else -> Intent(target).setPackage(app.packageName)
         }
         var activity = show(launch(intent))
-        // Android would bring up each activity the current one starts: follow them.
+        // Android would bring up the activities the current one starts; the last one is on top: follow it.
         repeat(5) {
-            val next = shadowOf(activity).nextStartedActivity ?: return
-            if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) return
+            var next: Intent? = null
+            while (true) next = shadowOf(app).nextStartedActivity ?: break
+            if (next == null || app.packageManager.resolveActivity(next, 0) == null) return
             activity = show(launch(next))
         }
     }
@@ -69,7 +77,12 @@ class AppStart {
         val cls = Class.forName(info.name).asSubclass(Activity::class.java)
         intent.component = ComponentName(info.packageName, info.name)
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        // Let the main looper and its clock run while background work (network, database) answers.
+        repeat(SETTLE_MS / 10) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
         return activity
     }
 
@@ -85,9 +98,9 @@ class AppStart {
         for (info in services) {
             val component = ComponentName(info.packageName, info.name)
             val cls = Class.forName(info.name).asSubclass(Service::class.java)
+            val service = Robolectric.buildService(cls, Intent().setComponent(component)).create().get()
             for (action in listOf(MEDIA_BROWSER, null)) {
                 val intent = Intent(action).setComponent(component)
-                val service = Robolectric.buildService(cls, intent).create().get()
                 val binder = service.onBind(intent) ?: continue
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
             }
@@ -115,5 +128,6 @@ class AppStart {
 
     private companion object {
         const val MEDIA_BROWSER = "android.media.browse.MediaBrowserService"
+        const val SETTLE_MS = 3000
     }
 }
