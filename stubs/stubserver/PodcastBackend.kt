@@ -1,7 +1,7 @@
 // Stub of the podcast backend (api.podcasts.example), which can't be had here: an HTTPS server on this machine
 // that serves the catalogue in stubs/stubserver/podcasts.json as the podcast API client reads it (popular,
-// genres, search, podcasts by ids, news settings and news podcasts), one RSS feed per podcast and a short WAV
-// tone per episode, made on request. The host name reaches it through -Djdk.net.hosts.file=stubs/hosts; its
+// genres, search, podcasts by ids, news settings and news podcasts), one RSS feed per podcast, a short WAV
+// tone per episode and a plain one-colour square as each podcast's artwork, made on request. The host name reaches it through -Djdk.net.hosts.file=stubs/hosts; its
 // key store (-Dpodcasts.backend.keystore) and the client trust store are made at build time with keytool.
 package stubserver
 
@@ -16,6 +16,8 @@ import com.sun.net.httpserver.HttpsServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -85,6 +87,7 @@ object PodcastBackend {
                 })
                 path.size == 2 && path[0] == "feeds" -> podcasts.find { it.str("id") == path[1].removeSuffix(".rss") }
                     ?.let { send(exchange, 200, "application/rss+xml", rss(it, base).toByteArray()) } ?: send(exchange, 404, "text/plain", ByteArray(0))
+                path.size == 2 && path[0] == "art" -> send(exchange, 200, "image/png", art(path[1].removeSuffix(".png").hashCode()))
                 path.size == 3 && path[0] == "audio" -> {
                     val episode = podcasts.find { it.str("id") == path[1] }?.getAsJsonArray("episodes")?.toList()
                         ?.getOrNull(path[2].removeSuffix(".wav").toIntOrNull() ?: -1)?.asJsonObject
@@ -98,6 +101,7 @@ object PodcastBackend {
             addProperty("id", p.get("id").asLong)
             listOf("title", "subtitle", "description", "updated").forEach { addProperty(it, p.str(it)) }
             addProperty("feed", "$base/feeds/${p.str("id")}.rss")
+            addProperty("icon", "$base/art/${p.str("id")}.png")
         }
 
         private fun rss(p: JsonObject, base: String): String {
@@ -127,6 +131,14 @@ $items
             out.write("data".toByteArray()); int(samples * 2, 4)
             for (i in 0 until samples) int((sin(2 * PI * 440 * i / rate) * 8000).toInt(), 2)
             return out.toByteArray()
+        }
+
+        /** A 64-pixel square PNG filled with one colour that the seed picks. */
+        private fun art(seed: Int): ByteArray {
+            val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+            val rgb = java.awt.Color.HSBtoRGB((seed % 12) / 12f, 0.5f, 0.7f)
+            for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
+            return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
         }
 
         private fun params(raw: String?): Map<String, List<String>> =

@@ -19,7 +19,7 @@ data class MediaItemData(
     val pubDate: String?,
     val browsable: Boolean,
     var resourceId: Int,
-    val mediaUri: Uri?,
+    val mediaUri: Uri? = null,
     val hasBadge: Boolean = false,
     val summary: String? = null,
     val iconUri: Uri? = null,
@@ -47,16 +47,19 @@ data class MediaItemData(
     val collapsibleMargin: Int? get() = if (descriptionCollapsed) 0 else null
     val formattedDuration: String get() = TimeFormatter.formatDuration(duration)
 
+    // The header state above, which equals() leaves out.
+    private val headerState get() = listOf(followed, artist, artwork, paletteColor, description, descriptionCollapsed)
+
     /** True when the query is in the title or the subtitle, ignoring case. */
     fun matches(query: String): Boolean =
         title.contains(query, ignoreCase = true) || subtitle.contains(query, ignoreCase = true)
 
     companion object {
-        /** Items are the same when their media ids are; contents compare every slot. */
+        /** Items are the same when their media ids are; contents compare every slot and the header state. */
         fun diffCallback() = object : DiffUtil.ItemCallback<MediaItemData>() {
             override fun areItemsTheSame(oldItem: MediaItemData, newItem: MediaItemData) = oldItem.mediaId == newItem.mediaId
             override fun areContentsTheSame(oldItem: MediaItemData, newItem: MediaItemData) =
-                oldItem == newItem && oldItem.resourceId == newItem.resourceId
+                oldItem == newItem && oldItem.headerState == newItem.headerState
         }
 
         /** The same comparison over whole lists, for a row that shows a list of items. */

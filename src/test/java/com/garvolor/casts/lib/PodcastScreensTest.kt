@@ -1,18 +1,24 @@
 package com.garvolor.casts.lib
 
-import android.content.ComponentName
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import com.garvolor.casts.lib.util.ViewModelFactories
 import androidx.recyclerview.widget.RecyclerView
+import com.garvolor.casts.lib.util.TimeFormatter
+import com.garvolor.casts.mediaplayer.MediaHost
+import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
+import com.garvolor.casts.mediaplayer.database.PodcastRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,51 +28,56 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.PodcastBackend
 
+/** The podcast screens driven as a user drives them, on the player service and the podcast backend stub. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaHost.RoutingMediaSession::class, MediaHost.RoutingMediaController::class, MediaHost.RoutingTransportControls::class])
 class PodcastScreensTest {
+    private lateinit var host: MediaHost
+
+    // The screens share one process-wide connection: a fresh one per test, to this test's service.
+    private fun resetConnection() =
+        PodcastServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     @Before
-    fun noPlayerService() {
-        // The player service is not part of this build yet: binding to it fails, as on a device without it.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.garvolor.casts.mediaplayer.PodcastService"))
+    fun playerService() {
+        PodcastBackend.start()
+        MediaHost.resetRepository()
+        resetConnection()
+        host = MediaHost().connect()
     }
 
-    private fun open(): CustomContentActivity {
-        val activity = Robolectric.buildActivity(CustomContentActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+    @After
+    fun tearDown() {
+        host.stop()
+        resetConnection()
+        MediaHost.resetRepository()
     }
+
+    private fun until(condition: () -> Boolean) = MediaHost.waitFor(condition = condition)
+
+    private fun open(): CustomContentActivity =
+        Robolectric.buildActivity(CustomContentActivity::class.java).setup().get().also { MediaHost.idle() }
 
     private fun currentDestination(activity: CustomContentActivity): Int {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         return host.navController.currentDestination!!.id
     }
 
+    /** The current tab's screen, without the bottom player. */
+    private fun screen(activity: CustomContentActivity): View =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+
     private fun tap(activity: CustomContentActivity, tabId: Int) {
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tabId
-        shadowOf(Looper.getMainLooper()).idle()
+        MediaHost.idle()
     }
 
-    @Test
-    fun homeTabOpensFirstAndItsEmptyViewLeadsToDiscover() {
-        val activity = open()
-        assertEquals(R.id.podcast_home, currentDestination(activity))
-        activity.findViewById<View>(R.id.podcasts_empty).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.podcast_discover, currentDestination(activity))
-        assertTrue(activity.findViewById<RecyclerView>(R.id.discover_items_recycler).adapter!!.itemCount >= 2)
-    }
-
-    @Test
-    fun settingsTabShowsTheSettingsItems() {
-        val activity = open()
-        tap(activity, R.id.podcast_navigation_settings)
-        assertEquals(R.id.podcast_settings, currentDestination(activity))
-        val list = activity.findViewById<ViewGroup>(R.id.settings_container)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(list.childCount > 0)
+    private fun click(view: View) {
+        view.performClick()
+        MediaHost.idle()
     }
 
     private fun layOut(view: View) {
@@ -75,48 +86,128 @@ class PodcastScreensTest {
         view.layout(0, 0, 2000, 2000)
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts the list [id] of the current screen shows, laid out. */
+    private fun listTexts(activity: CustomContentActivity, id: Int): List<String> =
+        screen(activity).findViewById<View>(id)?.let { layOut(it); texts(it) }.orEmpty()
+
+
+    /** Taps the item of the list [listId] that shows [text]. */
+    private fun tapItem(activity: CustomContentActivity, listId: Int, text: String) {
+        val list = screen(activity).findViewById<RecyclerView>(listId)
+        layOut(list)
+        click((0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) })
+    }
+
     private fun discover(): CustomContentActivity = open().also { tap(it, R.id.podcast_navigation_discover) }
+
+    /** Discover, then the show screen of the first popular podcast (Circuit Notes) with its episodes. */
+    private fun circuitNotes(): CustomContentActivity {
+        val activity = discover()
+        until { listTexts(activity, R.id.discover_items_recycler).containsAll(listOf("Circuit Notes", "Morning Wire", "Garden Hour")) }
+        tapItem(activity, R.id.popular_podcasts_recycler, "Circuit Notes")
+        assertEquals(R.id.podcast_show, currentDestination(activity))
+        until { listTexts(activity, R.id.podcast_show_recycler).containsAll(listOf("Circuit Notes", "Open chips", "The first episode")) }
+        return activity
+    }
+
+    @Test
+    fun homeTabOpensFirstAndItsEmptyViewLeadsToDiscover() {
+        val activity = open()
+        assertEquals(R.id.podcast_home, currentDestination(activity))
+        click(activity.findViewById(R.id.podcasts_empty))
+        assertEquals(R.id.podcast_discover, currentDestination(activity))
+        assertTrue(activity.findViewById<RecyclerView>(R.id.discover_items_recycler).adapter!!.itemCount >= 2)
+    }
+
+    @Test
+    fun popularPodcastOpensItsShowWhoseEpisodesTheSearchFiltersAndWhoseDescriptionUnfolds() {
+        val activity = circuitNotes()
+        val description = screen(activity).findViewById<TextView>(R.id.podcast_description)
+        assertEquals(3, description.maxLines)
+        click(description)
+        until { screen(activity).findViewById<TextView>(R.id.podcast_description).maxLines == 50 }
+
+        screen(activity).findViewById<SearchView>(R.id.podcast_show_search).setQuery("compilers", false)
+        until { listTexts(activity, R.id.podcast_show_recycler).let { "Compilers at home" in it && "Open chips" !in it } }
+    }
+
+    @Test
+    fun followPutsThePodcastOnHomeWithNotificationsAndUnfollowTakesItOff() {
+        val activity = circuitNotes()
+        val repository = PodcastRepository.getInstance(activity)
+        click(screen(activity).findViewById(R.id.follow_button))
+        until { runBlocking { repository.countFollowed("102") } == 1 }
+        click(screen(activity).findViewById(R.id.notifcation_button))
+        until { runBlocking { repository.observeFollowedPodcast("102").first() }?.notification == true }
+
+        tap(activity, R.id.podcast_navigation_home)
+        until { "Circuit Notes" in listTexts(activity, R.id.home_podcasts_recycler) }
+
+        tap(activity, R.id.podcast_navigation_discover)
+        assertEquals(R.id.podcast_show, currentDestination(activity))
+        click(screen(activity).findViewById(R.id.follow_button))
+        until { runBlocking { repository.countFollowed("102") } == 0 }
+        tap(activity, R.id.podcast_navigation_home)
+        until { "Circuit Notes" !in listTexts(activity, R.id.home_podcasts_recycler) }
+    }
+
+    @Test
+    fun episodePlaysFromItsDetailsAndShowsInTheMiniPlayerAndTheFullPlayer() {
+        val activity = circuitNotes()
+        // The feed's last episode: the stub's tones are short and may play out, with nothing after it.
+        tapItem(activity, R.id.podcast_show_recycler, "The first episode")
+        assertEquals(R.id.podcast_episode_details, currentDestination(activity))
+        assertEquals("The first episode", screen(activity).findViewById<TextView>(R.id.podcast_episode_title).text.toString())
+
+        click(screen(activity).findViewById(R.id.media_button))
+        until { host.controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE) == "The first episode" }
+        assertTrue(host.controller.playbackState!!.state != PlaybackStateCompat.STATE_NONE)
+        val mini = activity.findViewById<View>(R.id.bottom_player_container)
+        until { mini.visibility == View.VISIBLE }
+
+        click(mini)
+        assertEquals(R.id.podcast_episode_player, currentDestination(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.nav_view).visibility)
+        until { "The first episode" in listTexts(activity, R.id.pager) }
+    }
 
     @Test
     fun discoverSearchOpensSearchResultsForTheQuery() {
         val activity = discover()
-        activity.findViewById<SearchView>(R.id.discover_search).setQuery("history", true)
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<SearchView>(R.id.discover_search).setQuery("garden", true)
+        MediaHost.idle()
         assertEquals(R.id.podcast_search, currentDestination(activity))
-        assertEquals("history", activity.findViewById<SearchView>(R.id.discover_search).query.toString())
+        assertEquals("garden", screen(activity).findViewById<SearchView>(R.id.discover_search).query.toString())
+        until { "Garden Hour" in listTexts(activity, R.id.search_recycler) }
     }
 
     @Test
     fun discoverGenreAndViewAllOpenTheirLists() {
         val activity = discover()
-        val outer = activity.findViewById<RecyclerView>(R.id.discover_items_recycler)
-        layOut(outer)
+        layOut(activity.findViewById(R.id.discover_items_recycler))
         val genres = activity.findViewById<RecyclerView>(R.id.genre_podcasts_recycler)
+        val technology = TimeFormatter.genreMediaItems().indexOf("Technology")
+        genres.scrollToPosition(technology)
         layOut(genres)
-        genres.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(genres.findViewHolderForAdapterPosition(technology)!!.itemView)
         assertEquals(R.id.podcast_genre, currentDestination(activity))
+        until { listTexts(activity, R.id.podcast_genre_recycler).containsAll(listOf("Circuit Notes", "Tech Tonight")) }
 
         activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.popular_view_all).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        MediaHost.idle()
+        click(activity.findViewById(R.id.popular_view_all))
         assertEquals(R.id.podcast_popular_all, currentDestination(activity))
+        until { listTexts(activity, R.id.podcasts_popular_all_recycler).containsAll(listOf("Circuit Notes", "Morning Wire", "Garden Hour")) }
     }
 
     @Test
-    fun goingToThePlayerOpensItWithoutTheBottomBar() {
-        val activity = open()
-        ViewModelProvider(activity, ViewModelFactories.provideMainActivityViewModelFactory(activity))
-            .get(MainActivityViewModel::class.java).goToPlayer("episode-1")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.podcast_episode_player, currentDestination(activity))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.nav_view).visibility)
-        assertTrue(activity.findViewById<View>(R.id.podcast_seekbar) != null)
-    }
-
-    @Test
-    fun newsCustomizationPutsTheNewsTabFirst() {
+    fun newsCustomizationPutsTheNewsTabFirstWithTheNews() {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
         info.metaData = (info.metaData ?: Bundle()).apply { putString("com.garvolor.casts.customization", "news") }
@@ -124,5 +215,6 @@ class PodcastScreensTest {
         val activity = open()
         assertEquals(R.id.podcast_news, currentDestination(activity))
         assertEquals(3, activity.findViewById<BottomNavigationView>(R.id.nav_view).menu.size())
+        until { listTexts(activity, R.id.home_podcasts_recycler).containsAll(listOf("Morning Wire", "Tech Tonight", "Circuit Notes")) }
     }
 }

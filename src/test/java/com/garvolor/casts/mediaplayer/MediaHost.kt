@@ -2,6 +2,7 @@ package com.garvolor.casts.mediaplayer
 
 import android.content.ComponentName
 import android.content.Intent
+import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.net.Uri
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowMediaSession
 
 /**
  * The host's part for the player tests: Android hands the bound service's binder to the browser and routes
- * a controller's transport controls and commands to the session's callback; Robolectric does neither, so
- * these do it.
+ * a controller's transport controls and commands to the session's callback and the session's metadata to its
+ * controllers; Robolectric does none of these, so these do it.
  */
 class MediaHost {
     val app = RuntimeEnvironment.getApplication()
@@ -77,6 +78,8 @@ class MediaHost {
 
     companion object {
         private val sessions = mutableMapOf<MediaSession.Token, Pair<MediaSession.Callback, Handler>>()
+        private val sessionMetadata = mutableMapOf<MediaSession.Token, MediaMetadata?>()
+        private val listening = mutableMapOf<MediaSession.Token, MutableMap<MediaController.Callback, Handler>>()
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -111,6 +114,12 @@ class MediaHost {
             if (callback == null) sessions.remove(session.sessionToken)
             else sessions[session.sessionToken] = callback to (handler ?: Handler(Looper.getMainLooper()))
         }
+
+        @Implementation
+        protected fun setMetadata(value: MediaMetadata?) {
+            sessionMetadata[session.sessionToken] = value
+            listening[session.sessionToken]?.forEach { (callback, handler) -> handler.post { callback.onMetadataChanged(value) } }
+        }
     }
 
     @Implements(MediaController::class)
@@ -120,6 +129,21 @@ class MediaHost {
         @Implementation
         protected fun sendCommand(command: String, args: Bundle?, cb: ResultReceiver?) =
             route(mediaController.sessionToken) { onCommand(command, args, cb) }
+
+        @Implementation
+        override fun registerCallback(callback: MediaController.Callback, handler: Handler?) {
+            super.registerCallback(callback, handler)
+            listening.getOrPut(mediaController.sessionToken) { mutableMapOf() }[callback] = handler ?: Handler(Looper.getMainLooper())
+        }
+
+        @Implementation
+        override fun unregisterCallback(callback: MediaController.Callback) {
+            super.unregisterCallback(callback)
+            listening[mediaController.sessionToken]?.remove(callback)
+        }
+
+        @Implementation
+        override fun getMetadata(): MediaMetadata? = sessionMetadata[mediaController.sessionToken]
     }
 
     @Implements(MediaController.TransportControls::class)
@@ -134,6 +158,9 @@ class MediaHost {
         @Implementation protected fun play() = route { onPlay() }
         @Implementation protected fun pause() = route { onPause() }
         @Implementation protected fun prepare() = route { onPrepare() }
+        @Implementation protected fun prepareFromMediaId(mediaId: String, extras: Bundle?) = route { onPrepareFromMediaId(mediaId, extras) }
+        @Implementation protected fun fastForward() = route { onFastForward() }
+        @Implementation protected fun rewind() = route { onRewind() }
         @Implementation protected fun seekTo(pos: Long) = route { onSeekTo(pos) }
         @Implementation protected fun playFromMediaId(mediaId: String, extras: Bundle?) = route { onPlayFromMediaId(mediaId, extras) }
         @Implementation protected fun playFromSearch(query: String, extras: Bundle?) = route { onPlayFromSearch(query, extras) }

@@ -16,14 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.garvolor.casts.mediaplayer.MediaHost
+import stubserver.PodcastBackend
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The app's start under Robolectric, which stands in for Android (not a test). It builds the
- * Application from the manifest, hands each manifest service to bindService as Android would, starts
+ * Application from the manifest, starts the podcast backend stub, hands each manifest service to
+ * bindService and routes media controllers to their session as Android would (MediaHost), starts
  * the LAUNCHER activity (or the activity class or intent action given as -Dapp.start=...), follows
  * the activities it starts, lets the main looper run, then prints the visible view tree and writes
  * target/screenshots/<activity>.png.
@@ -32,11 +36,13 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [MediaHost.RoutingMediaSession::class, MediaHost.RoutingMediaController::class, MediaHost.RoutingTransportControls::class])
 class AppStart {
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        PodcastBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
@@ -69,7 +75,8 @@ class AppStart {
         val cls = Class.forName(info.name).asSubclass(Activity::class.java)
         intent.component = ComponentName(info.packageName, info.name)
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        // Two seconds for the service and the backend to answer, with the clock moving as on a device.
+        repeat(200) { ShadowLooper.idleMainLooper(); Thread.sleep(10); ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS) }
         return activity
     }
 

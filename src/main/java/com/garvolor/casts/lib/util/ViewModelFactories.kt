@@ -13,8 +13,10 @@ import com.garvolor.casts.lib.ui.episode.EpisodeDetailsViewModel
 import com.garvolor.casts.lib.ui.home.HomeViewModel
 import com.garvolor.casts.lib.ui.news.NewsViewModel
 import com.garvolor.casts.lib.ui.podcastplayer.PodcastPlayerViewModel
+import com.garvolor.casts.lib.ui.podcastshow.PodcastShowViewModel
 import com.garvolor.casts.lib.ui.search.SearchViewModel
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
+import com.garvolor.casts.mediaplayer.database.PodcastRepository
 
 /** Builds the screens' view model factories, all on the one connection to the podcast service. */
 object ViewModelFactories {
@@ -53,4 +55,7 @@ object ViewModelFactories {
         PodcastPlayerViewModel.Factory(app(context), provideServiceConnection(context))
 
     fun popularAllFactory(context: Context) = PopularAllViewModel.Factory(provideServiceConnection(context))
+
+    fun podcastShowFactory(context: Context, podcast: MediaItemData) =
+        PodcastShowViewModel.Factory(app(context), provideServiceConnection(context), PodcastRepository.getInstance(context), podcast)
 }

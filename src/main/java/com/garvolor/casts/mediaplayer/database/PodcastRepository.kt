@@ -18,6 +18,8 @@ class PodcastRepository private constructor(private val dao: PodcastDao) {
 
     suspend fun insertFollowed(podcast: FollowedPodcast) = dao.insertFollowedPodcast(podcast)
 
+    suspend fun deleteFollowed(podcastId: String) = dao.deleteFollowedPodcast(podcastId)
+
     suspend fun updateFollowed(podcasts: List<FollowedPodcast>) = dao.insertFollowedPodcasts(podcasts)
 
     suspend fun setNotification(podcastId: String, enabled: Boolean) = dao.updateNotification(podcastId, enabled)

@@ -16,7 +16,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.palette.graphics.Palette
 import app.ads.Logger
-import app.ads.PodcastTopics
+import app.ads.subscribePodcast
+import app.ads.unsubscribePodcast
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -63,8 +64,7 @@ class PodcastShowViewModel(
      * followed by the episodes. It is recomputed whenever any source changes, and sources that
      * have not emitted yet arrive as null and are skipped.
      */
-    val mediaItems: LiveData<List<MediaItemData>> = LiveDataCombiner.combineWith(
-        episodes,
+    val mediaItems: LiveData<List<MediaItemData>> = episodes.combineWith(
         glidePaletteImage,
         paletteSwatch,
         followedPodcast,
@@ -81,7 +81,8 @@ class PodcastShowViewModel(
         info.followed = jetpackPodcast != null
 
         jetpackPodcast?.let {
-            info.artist = it.artist
+            info.artist = it.subtitle
+            info.notificationEnabled = it.notification
         }
 
         if (artwork != null) {
@@ -246,9 +247,9 @@ class PodcastShowViewModel(
                 R.drawable.podcast_ic_play_arrow_white_24dp
             }
         }
-        // The icon goes only to the item whose id equals the current media id; every other item is
-        // reset to 0, meaning no icon. With nothing combined yet the result is an empty list.
-        var temp = mediaItems.value?.map {
+        // The icon goes only to the episode whose id equals the current media id; every other one is
+        // reset to 0, meaning no icon. With no episodes yet the result is an empty list.
+        var temp = episodes.value?.map {
             it.copy(
                 resourceId = if (it.mediaId == mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
                     resource
@@ -267,8 +268,10 @@ class PodcastShowViewModel(
      * subscription callback can fire without meeting uninitialised fields.
      */
     init {
-        podcastServiceConnection.subscribe(mediaId, subscriptionCallback)
         this.podcastServiceConnection = podcastServiceConnection
+        podcastServiceConnection.subscribe(mediaId, subscriptionCallback)
+        podcastServiceConnection.playbackState.observeForever(playbackStateObserver)
+        podcastServiceConnection.nowPlaying.observeForever(mediaMetadataObserver)
         _status.postValue(RssFeedParsingStatus.LOADING)
     }
 
@@ -296,15 +299,16 @@ class PodcastShowViewModel(
             albumArtUri = item.albumArtUri.toString(),
             description = item.description,
             summary = item.description,
-            lastSeen = System.currentTimeMillis(),
+            lastSeen = System.currentTimeMillis().toString(),
             isDummy = false
         )
         viewModelScope.launch {
-            // Inserts only when no followed row exists for this id yet.
+            // Inserts when no followed row exists for this id yet; otherwise this is an unfollow.
             if (podcastRepository.countFollowed(podcast.podcastId) <= 0) {
                 podcastRepository.insertFollowed(podcast)
             } else {
-                PodcastTopics.unsubscribePodcast(podcast.podcastId)
+                podcastRepository.deleteFollowed(podcast.podcastId)
+                unsubscribePodcast(podcast.podcastId)
             }
         }
     }
@@ -340,9 +344,9 @@ class PodcastShowViewModel(
                 isEnabled
             )
             if (isEnabled) {
-                PodcastTopics.subscribePodcast(item.mediaId)
+                subscribePodcast(item.mediaId)
             } else {
-                PodcastTopics.unsubscribePodcast(item.mediaId)
+                unsubscribePodcast(item.mediaId)
             }
         }
     }
