@@ -1,5 +1,6 @@
 package com.garvolor.casts.lib
 
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -7,7 +8,14 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import com.garvolor.casts.lib.ui.settings.activity.WebViewActivity
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,7 +151,8 @@ class PodcastScreensTest {
         val activity = circuitNotes()
         val repository = PodcastRepository.getInstance(activity)
         click(screen(activity).findViewById(R.id.follow_button))
-        until { runBlocking { repository.countFollowed("102") } == 1 }
+        // The service fills the new row from the API once (its feed); a change made before that would be overwritten.
+        until { runBlocking { repository.observeFollowedPodcast("102").first() }?.feed != null }
         click(screen(activity).findViewById(R.id.notifcation_button))
         until { runBlocking { repository.observeFollowedPodcast("102").first() }?.notification == true }
 
@@ -216,5 +226,47 @@ class PodcastScreensTest {
         assertEquals(R.id.podcast_news, currentDestination(activity))
         assertEquals(3, activity.findViewById<BottomNavigationView>(R.id.nav_view).menu.size())
         until { listTexts(activity, R.id.home_podcasts_recycler).containsAll(listOf("Morning Wire", "Tech Tonight", "Circuit Notes")) }
+    }
+
+    @Test
+    fun settingsItemsOpenTheirPagesShareRateAndSendFeedback() {
+        val activity = open()
+        tap(activity, R.id.podcast_navigation_settings)
+        assertEquals(R.id.podcast_settings, currentDestination(activity))
+        val settings = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
+        fun item(key: String) = settings.findPreference<Preference>(key)!!
+        fun tapItem(key: String): Intent? {
+            item(key).performClick()
+            MediaHost.idle()
+            return shadowOf(activity).nextStartedActivity
+        }
+
+        for ((key, url) in listOf("pref_faq" to R.string.faq_url, "pref_tos_pp" to R.string.tos_url)) {
+            val page = tapItem(key)!!
+            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            assertEquals(activity.getString(url), page.getStringExtra(WebViewActivity.EXTRA_URL))
+        }
+
+        val chooser = tapItem("pref_share_app")!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(activity.packageName))
+
+        // No Play Store here: Play Core offers no review, so the rate item stays off.
+        assertFalse(item("pref_rate_app").isEnabled)
+
+        assertEquals("Version 1.0", item("pref_app_version").title.toString())
+        assertEquals(OssLicensesMenuActivity::class.java.name, tapItem("pref_app_version")!!.component!!.className)
+
+        assertEquals(null, tapItem("pref_feedback"))
+        val dialog = (settings.childFragmentManager.findFragmentByTag("feedback_input") as DialogFragment).dialog as AlertDialog
+        val ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertFalse(ok.isEnabled)
+        dialog.findViewById<EditText>(R.id.input_body)!!.setText("Great app")
+        assertTrue(ok.isEnabled)
+        click(ok)
+        val mail = shadowOf(activity).nextStartedActivity!!
+        assertEquals(activity.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Great app"))
     }
 }
