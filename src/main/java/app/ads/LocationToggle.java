@@ -23,7 +23,7 @@ public class LocationToggle extends SettingsToggle {
             String locationProviders = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             return !TextUtils.isEmpty(locationProviders);
         } catch (Exception e) {
-            Logger.logError(e, "isEnabled: ");
+            Logger.logException(e, "isEnabled: ");
         }
 
         // Any failure reports location as off, so the off icon is shown.
@@ -51,7 +51,7 @@ public class LocationToggle extends SettingsToggle {
             context.startActivity(intent);
 
         } catch (ActivityNotFoundException ex) {
-            Logger.logError(ex, "toggle: no activity found");
+            Logger.logException(ex, "toggle: no activity found");
             Toast.makeText(context, R.string.toast_activity_not_found, Toast.LENGTH_SHORT).show();
         }
 

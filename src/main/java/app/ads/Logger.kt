@@ -10,4 +10,18 @@ object Logger {
     fun log(format: String, vararg args: Any?) {
         Log.w(TAG, if (args.isEmpty()) format else String.format(format, *args))
     }
+
+    @JvmStatic
+    fun warn(format: String, vararg args: Any?) = log(format, *args)
+
+    @JvmStatic
+    fun error(format: String, vararg args: Any?) {
+        Log.e(TAG, if (args.isEmpty()) format else String.format(format, *args))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun logException(throwable: Throwable, message: String? = null) {
+        Log.e(TAG, message ?: throwable.toString(), throwable)
+    }
 }

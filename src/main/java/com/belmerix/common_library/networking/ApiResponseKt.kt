@@ -33,7 +33,7 @@ internal suspend fun <T> safeCall(
             ApiResponse.Failure(response.code())
         }
     } catch (e: IOException) {
-        Logger.logError(e)
+        Logger.logException(e)
         ApiResponse.Exception(e)
     }
 }

@@ -77,7 +77,7 @@ class LocationSelectActivity : AppCompatActivity(), OnClickListener, OnMapClickL
                     )
                 }
             } catch (e: Exception) {
-                Logger.e("onMapClick: error parsing geocode response, %s", e.message)
+                Logger.error("onMapClick: error parsing geocode response, %s", e.message)
             }
         }
     }
@@ -330,7 +330,7 @@ class LocationSelectActivity : AppCompatActivity(), OnClickListener, OnMapClickL
                 }
             }
             result.exceptionOrNull()?.let { e ->
-                Logger.e("onCreate: error getting geocoding results, %s", e.message)
+                Logger.error("onCreate: error getting geocoding results, %s", e.message)
                 Toast.makeText(
                     activity, R.string.toast_no_address_for_location, Toast.LENGTH_SHORT
                 ).show()

@@ -2,21 +2,21 @@ package com.belmerix.launcher3.geolocation
 
 import android.content.Context
 import com.belmerix.launcher3.app.HttpClientInitializer
-import app.ads.HttpGet
-import app.ads.JsonConverterFactory
-import app.ads.QueryParam
+import retrofit2.http.GET
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Query
 import retrofit2.Response
 import retrofit2.Retrofit
 
 object LocationApi {
     interface Api {
-        @HttpGet("geocoding/v1/cities")
-        suspend fun geocode(@QueryParam("latitude") latitude: Double, @QueryParam("longitude") longitude: Double): Response<List<LocationResult>>
+        @GET("geocoding/v1/cities")
+        suspend fun geocode(@Query("latitude") latitude: Double, @Query("longitude") longitude: Double): Response<List<LocationResult>>
 
-        @HttpGet("autocomplete/v1/cities")
-        suspend fun autocomplete(@QueryParam("prefix") prefix: String, @QueryParam("limit") limit: Int): Response<List<LocationResult>>
+        @GET("autocomplete/v1/cities")
+        suspend fun autocomplete(@Query("prefix") prefix: String, @Query("limit") limit: Int): Response<List<LocationResult>>
 
-        @HttpGet("geolocation/v1/iplocate")
+        @GET("geolocation/v1/iplocate")
         suspend fun iplocate(): Response<LocationResult>
     }
 
@@ -35,7 +35,7 @@ object LocationApi {
         return Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(HttpClientInitializer.getHttpClient(context))
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Api::class.java)
     }

@@ -19,7 +19,7 @@ import com.home.cobalt.podcasts.R
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.belmerix.launcher3.ads.NativeUtil
-import com.belmerix.launcher3.ext.DensityUtil
+import com.belmerix.launcher3.ext.dpToPx
 import com.belmerix.launcher3.network.RequestManagerProvider
 import com.belmerix.launcher3.util.FirebaseRequestsActivity
 import com.belmerix.launcher3.view.EndlessScrollListener
@@ -111,14 +111,14 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
         super.onViewCreated(view, savedInstanceState)
         progressBar = view.findViewById(R.id.progress_bar)
         view.findViewById<RecyclerView>(R.id.recycler_view)?.let { recyclerView ->
-            recyclerView.addItemDecoration(SpaceItemDecoration(com.belmerix.launcher3.ext.DensityUtil.dpToPx(16f).toInt()))
+            recyclerView.addItemDecoration(SpaceItemDecoration(dpToPx(16f).toInt()))
             // Style native ad cards like the article cards
             recyclerView.addItemDecoration(object: RecyclerView.ItemDecoration() {
                 override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                     parent.children.forEach { view ->
                         if (nativeAdapter?.isAd(parent.getChildLayoutPosition(view)) == true && view is CardView) {
-                            view.cardElevation = com.belmerix.launcher3.ext.DensityUtil.dpToPx(2f)
-                            view.radius = com.belmerix.launcher3.ext.DensityUtil.dpToPx(8f)
+                            view.cardElevation = dpToPx(2f)
+                            view.radius = dpToPx(8f)
                         }
                     }
                 }
@@ -179,8 +179,8 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
 
             init {
                 (itemView as? CardView)?.apply {
-                    cardElevation = DensityUtil.dpToPx(2f)
-                    radius = DensityUtil.dpToPx(8f)
+                    cardElevation = dpToPx(2f)
+                    radius = dpToPx(8f)
                 }
 
                 // The date view in the shared item layout is hidden for these articles.

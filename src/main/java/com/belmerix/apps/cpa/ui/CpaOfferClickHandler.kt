@@ -48,7 +48,7 @@ class CpaOfferClickHandler( @ApplicationContext private val context :Context){
             logOfferSource(cpa, "app")
 
         } catch (e: Exception){
-            Logger.e("handleClick: error launching activity. ${e.message}")
+            Logger.error("handleClick: error launching activity. ${e.message}")
             try {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("cpa click error", e))
             } catch (ignored: Exception) {
@@ -95,7 +95,7 @@ class CpaOfferClickHandler( @ApplicationContext private val context :Context){
                     }
                 }
             } catch (e: Exception) {
-                Logger.w("launchCustomTab: failed to resolve chrome package. ${e.message}")
+                Logger.warn("launchCustomTab: failed to resolve chrome package. ${e.message}")
                 defaultPackageName = null
             }
 
@@ -117,7 +117,7 @@ class CpaOfferClickHandler( @ApplicationContext private val context :Context){
             }
             return true
         } catch (e: Exception){
-            Logger.e("launchCustomTab: error open chrome custom tab. ${e.message}")
+            Logger.error("launchCustomTab: error open chrome custom tab. ${e.message}")
             return false
         }
     }

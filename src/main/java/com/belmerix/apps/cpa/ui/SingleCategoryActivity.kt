@@ -100,7 +100,7 @@ class SingleCategoryActivity : BaseReportingActivity(), OnOfferClickListener, On
         val titleView = findViewById<TextView>(R.id.title)
         titleView.text = cpaOffersCategory?.name
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView.addItemDecoration(SpaceItemDecoration(DimensionUtils.dp(8)))
+        recyclerView.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(8)))
         // startFrom starts at 0 and resultId at "", so this listener never triggers the first
         // page; the direct loadPage call at the end of onCreate does.
         val endlessScroll = EndlessScrollListener(recyclerView,

@@ -36,7 +36,7 @@ import com.belmerix.common_library.share.data.models.UiControlModel
 import com.belmerix.common_library.share.data.models.UiPhotoModel
 import com.belmerix.common_library.share.data.models.UiTextSettingsModel
 import com.belmerix.launcher3.dialog.ProgressAlertDialog
-import com.belmerix.launcher3.ext.DpUtils
+import com.belmerix.launcher3.util.DimensionUtils
 
 import app.ads.Logger
 
@@ -155,7 +155,7 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
                 val view:View = super.getDropDownView(position, convertView, parent)
                 // This adds 24dp of horizontal padding to each dropdown row only; the collapsed
                 // spinner keeps the default layout.
-                view.setPadding(DpUtils.dpToPx(24), 0, DpUtils.dpToPx(24), 0)
+                view.setPadding(DimensionUtils.dpToPx(24), 0, DimensionUtils.dpToPx(24), 0)
                 return view;
             }
         }

@@ -12,9 +12,9 @@ import com.belmerix.utilities.reporting.ReportingHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import lib.ConverterFactories
-import lib.HttpGet
-import lib.QueryParam
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Retrofit
 
 @HiltViewModel
@@ -35,9 +35,9 @@ class BreakingWeatherViewModel @Inject constructor(
         advertisingId = ReportingHelper.getInstance(context).getString("advertising_id")
         api = Retrofit.Builder()
             .baseUrl("https://content.example/")
-            .g(HttpClientInitializer.getHttpClient(context))
-            .a(LiveDataCallAdapterFactory())
-            .b(ConverterFactories.create())
+            .client(HttpClientInitializer.getHttpClient(context))
+            .addCallAdapterFactory(LiveDataCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BreakingWeatherApi::class.java)
     }
@@ -61,13 +61,13 @@ class BreakingWeatherViewModel @Inject constructor(
          * Only pageSize is baked into the path; all other query values come from the parameters
          * below.
          */
-        @HttpGet("api/breakingweather?pageSize=25")
+        @GET("api/breakingweather?pageSize=25")
         fun fetchArticles(
-            @QueryParam("pageNo") pageNo: Int,
-            @QueryParam("packageName") packageName: String,
-            @QueryParam("versionCode") versionCode: Int?,
-            @QueryParam("screenName") screenName: String,
-            @QueryParam("gaId") gaId: String
+            @Query("pageNo") pageNo: Int,
+            @Query("packageName") packageName: String,
+            @Query("versionCode") versionCode: Int?,
+            @Query("screenName") screenName: String,
+            @Query("gaId") gaId: String
         ): LiveData<DataResult<BreakingWeatherResponse>>
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import util.BaseUrlProvider;
-import util.ConverterFactories;
+import retrofit2.converter.gson.GsonConverterFactory;
 import util.VideosApi;
 
 import okhttp3.OkHttpClient;
@@ -27,7 +27,7 @@ public abstract class VideosViewModel extends AndroidViewModel {
 		Retrofit retrofit = new Retrofit.Builder()
 				.baseUrl(((BaseUrlProvider) application).baseUrl())
 				.client(getHttpClient())
-				.addConverterFactory(ConverterFactories.create())
+				.addConverterFactory(GsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.build();
 		mVideosApi = retrofit.create(VideosApi.class);

@@ -33,7 +33,7 @@ class RewardHolder(itemView: View) : AbsHolder<OfferwallRewardItem>(itemView) {
         // otherwise progress is capped at 100, so a balance of 150 on a price of 100 still shows
         // 100.
         progressIndicator.progress = if (item.price == 0) 100 else
-            MathUtils2.coerceAtMost(RoundingUtils.roundToInt(((item.balance / item.price.toDouble()) * 100)), 100)
+            MathUtils2.limit(RoundingUtils.round(((item.balance / item.price.toDouble()) * 100)), 100)
         purchaseButton.text = itemView.context.getString(R.string.item_price_label, item.price)
         // The click handler checks the balance again because a listener can still be triggered
         // while the button is disabled.

@@ -50,7 +50,7 @@ class TopicWallpapersActivity : Hilt_TopicWallpapersActivity() {
     private fun loadWallpapers() {
         mWallpapersViewModel.getTopicWallpapers(mTopicId, mPage, PER_PAGE).observe(this,
             Observer { result: DataResult<List<Wallpaper>> ->
-                if (result.isSuccess()) {
+                if (result.isSuccessful()) {
                     val wallpapers = result.data
                     if (wallpapers != null) {
                         // The first page replaces the adapter contents and later pages append, so

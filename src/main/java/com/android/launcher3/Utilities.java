@@ -1,0 +1,26 @@
+package com.android.launcher3;
+
+import android.content.res.Resources;
+import android.os.Build;
+
+/**
+ * Version checks and unit conversions shared by the launcher.
+ */
+public final class Utilities {
+
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    public static final boolean ATLEAST_Q = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+
+    private Utilities() {
+    }
+
+    public static boolean isNougat() {
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1;
+    }
+
+    /** dp in pixels for the screen's density, rounded. */
+    public static int pxFromDp(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
