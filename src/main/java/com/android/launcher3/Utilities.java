@@ -1,7 +1,10 @@
 package com.android.launcher3;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
+
+import com.belmerix.utilities.reporting.ReportingHelper;
 
 /**
  * Version checks and unit conversions shared by the launcher.
@@ -17,6 +20,12 @@ public final class Utilities {
 
     public static boolean isNougat() {
         return Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1;
+    }
+
+    /** The advertising id the reporting helper keeps, or "" before it is known. */
+    public static String getGoogleAdvertisingId(Context context) {
+        String id = ReportingHelper.getInstance(context).get("advertising_id");
+        return id == null ? "" : id;
     }
 
     /** dp in pixels for the screen's density, rounded. */

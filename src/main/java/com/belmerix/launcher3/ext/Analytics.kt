@@ -10,6 +10,11 @@ object Analytics {
     fun isDebug(context: Context): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
-    fun logEvent(context: Context, event: String, parameters: Map<String, String>?) =
+    fun logEvent(context: Context, event: String, parameters: Map<String, String>? = null) =
         ReportingHelper.getInstance(context).logEventWithAttributes(event, parameters)
+
+    /** The installed app's version code. */
+    @JvmStatic
+    fun getVersionCode(context: Context): Int =
+        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
 }

@@ -55,7 +55,7 @@ class TopStoriesViewModel @Inject constructor(@ApplicationContext private val co
             // The response is cut down to the text between [" and "] and split on commas
             data.postValue(
                 runCatching {
-                    HttpClientInitializer.getClient(context)
+                    HttpClientInitializer.getHttpClient(context)
                         .newCall(
                             Request.Builder()
                                 .url(TOPICS_URL)

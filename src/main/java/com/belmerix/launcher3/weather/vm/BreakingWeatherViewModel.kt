@@ -32,7 +32,7 @@ class BreakingWeatherViewModel @Inject constructor(
         this.context = context
         // The advertising id is read once here, so every request from this instance sends the same
         // gaId even if the stored value changes later.
-        advertisingId = ReportingHelper.getInstance(context).getString("advertising_id")
+        advertisingId = ReportingHelper.getInstance(context).get("advertising_id").orEmpty()
         api = Retrofit.Builder()
             .baseUrl("https://content.example/")
             .client(HttpClientInitializer.getHttpClient(context))

@@ -1,0 +1,9 @@
+package com.belmerix.common_library.networking.data.unsplash.collection
+
+/**
+ * The snake_case name matches the JSON key directly because it has no SerializedName mapping.
+ */
+data class Subcategory(
+    val pretty_slug: String?,
+    val slug: String?
+)
