@@ -1,0 +1,35 @@
+package com.android.launcher3;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+
+import com.belmerix.utilities.reporting.ReportingHelper;
+
+/**
+ * Version checks and unit conversions shared by the launcher.
+ */
+public final class Utilities {
+
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    public static final boolean ATLEAST_Q = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+
+    private Utilities() {
+    }
+
+    public static boolean isNougat() {
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1;
+    }
+
+    /** The advertising id the reporting helper keeps, or "" before it is known. */
+    public static String getGoogleAdvertisingId(Context context) {
+        String id = ReportingHelper.getInstance(context).get("advertising_id");
+        return id == null ? "" : id;
+    }
+
+    /** dp in pixels for the screen's density, rounded. */
+    public static int pxFromDp(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
