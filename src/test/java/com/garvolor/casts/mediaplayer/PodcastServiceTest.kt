@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.PodcastBackend
 
@@ -90,11 +91,13 @@ class PodcastServiceTest {
     }
 
     @Test
-    fun episodePlaysInItsPodcastPlaylistAndSeeks() {
+    fun episodePlaysInItsPodcastPlaylistWithItsNotificationAndSeeks() {
         val episode = episodesOf("102")[1]
         host.controller.transportControls.playFromMediaId(episode.mediaId, null)
         waitFor { state()?.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals(1L, state()!!.activeQueueItemId)
+        // Playing puts the service in the foreground with its media notification.
+        waitFor { shadowOf(host.service.get()).lastForegroundNotification != null }
         host.controller.transportControls.seekTo(4000)
         waitFor { state()!!.position >= 4000 }
         assertTrue(state()!!.position < 9000)
