@@ -137,6 +137,7 @@ class PodcastScreensTest {
     @Test
     fun popularPodcastOpensItsShowWhoseEpisodesTheSearchFiltersAndWhoseDescriptionUnfolds() {
         val activity = circuitNotes()
+        until { screen(activity).findViewById<TextView>(R.id.podcast_description).text.toString() == "Chips, code and the people who make them." }
         val description = screen(activity).findViewById<TextView>(R.id.podcast_description)
         assertEquals(3, description.maxLines)
         click(description)

@@ -45,7 +45,7 @@ class PodcastServiceTest {
     private fun episodesOf(podcastId: String): List<MediaItem> {
         host.children("__POPULAR__")
         host.command("FEED.URL", bundleOf("podcastId" to podcastId))
-        return host.children(podcastId)
+        return host.children(podcastId).filter { it.isPlayable }
     }
 
     @Test
@@ -84,10 +84,14 @@ class PodcastServiceTest {
     }
 
     @Test
-    fun feedCommandFillsThePodcastWithItsEpisodes() {
-        val episodes = episodesOf("102")
-        assertEquals(listOf("Open chips", "Compilers at home", "The first episode"), episodes.map { it.description.title.toString() })
-        assertTrue(episodes.all { it.isPlayable })
+    fun feedCommandFillsThePodcastWithItsInfoAndEpisodes() {
+        host.children("__POPULAR__")
+        host.command("FEED.URL", bundleOf("podcastId" to "102"))
+        val children = host.children("102")
+        assertEquals("102-info", children[0].mediaId)
+        assertTrue(!children[0].isPlayable && !children[0].isBrowsable)
+        assertEquals(listOf("Open chips", "Compilers at home", "The first episode"), children.drop(1).map { it.description.title.toString() })
+        assertTrue(children.drop(1).all { it.isPlayable })
     }
 
     @Test

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The episodes of one podcast, read from its RSS feed: playable items whose album is the podcast
- * id, numbered in feed order.
+ * id, numbered in feed order, after a leading "info" item that carries the feed's description.
  */
 class PodcastFeedSource(private val podcast: MediaMetadataCompat, private val podcastId: String) : AbstractMediaSource() {
     init {
@@ -24,9 +24,9 @@ class PodcastFeedSource(private val podcast: MediaMetadataCompat, private val po
         val episodes = withContext(Dispatchers.IO) {
             try { readEpisodes() } catch (e: Exception) { null }
         }
-        catalog = episodes?.map {
+        catalog = listOfNotNull(feedDescription?.let(::infoItem)) + (episodes?.map {
             MediaMetadataCompat.Builder().fillFromEpisode(it, podcast.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)).build()
-        } ?: emptyList()
+        } ?: emptyList())
         state = if (episodes != null) 3 else 4
     }
 
@@ -34,6 +34,7 @@ class PodcastFeedSource(private val podcast: MediaMetadataCompat, private val po
         val feedUrl = podcast.getString("com.garvolor.casts.media.METADATA_KEY_FEED_URL")
             ?: podcast.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
         val feed = XmlReader(URL(feedUrl)).use { SyndFeedInput().build(it) }
+        feedDescription = feed.description?.takeIf { it.isNotBlank() }
         return feed.entries.mapIndexed { index, entry ->
             PodcastEpisode(
                 url = entry.enclosures.firstOrNull()?.url,
@@ -49,6 +50,16 @@ class PodcastFeedSource(private val podcast: MediaMetadataCompat, private val po
             )
         }
     }
+
+    private var feedDescription: String? = null
+
+    /** Neither playable nor browsable: the show screen reads the description from its title. */
+    private fun infoItem(description: String) = MediaMetadataCompat.Builder()
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "$podcastId-info")
+        .putString(MediaMetadataCompat.METADATA_KEY_TITLE, description)
+        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, description)
+        .putLong("com.garvolor.casts.media.METADATA_KEY_FLAGS", 0)
+        .build()
 
     /** "SS", "MM:SS" or "HH:MM:SS" as milliseconds. */
     private fun parseDuration(text: String): Long? =
