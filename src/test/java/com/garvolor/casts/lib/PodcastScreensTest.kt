@@ -154,6 +154,7 @@ class PodcastScreensTest {
         click(screen(activity).findViewById(R.id.follow_button))
         // The service fills the new row from the API once (its feed); a change made before that would be overwritten.
         until { runBlocking { repository.observeFollowedPodcast("102").first() }?.feed != null }
+        until { screen(activity).findViewById<TextView>(R.id.follow_button).text.toString() == activity.getString(R.string.podcast_following) }
         click(screen(activity).findViewById(R.id.notifcation_button))
         until { runBlocking { repository.observeFollowedPodcast("102").first() }?.notification == true }
 
