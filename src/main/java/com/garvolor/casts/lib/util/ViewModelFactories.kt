@@ -29,7 +29,7 @@ object ViewModelFactories {
     private fun app(context: Context) = context.applicationContext as Application
 
     fun provideMainActivityViewModelFactory(context: Context): MainActivityViewModel.Factory =
-        MainActivityViewModel.Factory(provideServiceConnection(context.applicationContext))
+        MainActivityViewModel.Factory(provideServiceConnection(context))
 
     fun bottomPlayerFactory(context: Context) =
         BottomPlayerViewModel.Factory(app(context), provideServiceConnection(context))

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.palette.graphics.Palette
 import app.ads.ImageTarget
 import app.ads.Logger
-import shared.UriExtensions
+import app.ads.asUri
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -132,7 +132,7 @@ class BottomPlayerViewModel(
                 )
                 _mediaMetadata.postValue(data)
                 val url =
-                        UriExtensions.toUri(metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)).toString()
+                        metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI).asUri().toString()
                 updateGlidePaletteImage(url)
             }
 
