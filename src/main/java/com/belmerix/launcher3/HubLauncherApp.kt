@@ -3,7 +3,7 @@ package com.belmerix.launcher3
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class HubLauncherApp : BaseLauncherApp() {
+class HubLauncherApp : Hilt_HubLauncherApp() {
     /**
      * Startup work beyond the base class belongs here, after super.onCreate().
      */

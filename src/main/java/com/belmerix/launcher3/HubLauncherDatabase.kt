@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.belmerix.launcher3.api.themes.model.RecommendedTheme
-import dao.RecommendedThemesDao
+import app.ads.RecommendedThemeDao
 
 /**
  * Bumping the version without a matching migration wipes every table, because destructive fallback
@@ -17,7 +17,7 @@ import dao.RecommendedThemesDao
 @Database(entities = [RecommendedTheme::class], version = 16, exportSchema = false)
 @TypeConverters(StringListConverters::class)
 abstract class HubLauncherDatabase : RoomDatabase() {
-    abstract fun recommendedThemesDao(): RecommendedThemesDao
+    abstract fun recommendedThemesDao(): RecommendedThemeDao
 
     companion object {
         private const val DB_HUB_LAUNCHER = "hub_launcher.db"

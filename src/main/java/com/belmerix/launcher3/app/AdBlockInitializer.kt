@@ -8,7 +8,7 @@ import androidx.startup.Initializer
 
 import com.belmerix.ads.block.AdBlockFilter
 
-import io.reactivex.aux
+import io.reactivex.Completable
 
 import app.ads.BackgroundScheduler
 
@@ -30,11 +30,9 @@ class AdBlockInitializer: Initializer<AdBlockInitializer> {
     override fun create(context: Context): AdBlockInitializer {
         // Fire-and-forget: errors go to AdBlockErrorHandler and completion to
         // AdBlockCompleteAction, so a failing filter never breaks app startup.
-        aux.g(AdBlockFilter(context))
-            .j(BackgroundScheduler.get())
-            .c(AdBlockErrorHandler)
-            .b(AdBlockCompleteAction)
-            .h()
+        Completable.fromAction(AdBlockFilter(context))
+            .subscribeOn(BackgroundScheduler.get())
+            .subscribe(AdBlockCompleteAction, AdBlockErrorHandler)
         return this
     }
 

@@ -36,7 +36,7 @@ import com.unity3d.services.core.log.DeviceLog
 import com.verizon.ads.VASAds
 import com.vungle.warren.InitCallback
 import com.vungle.warren.Vungle
-import com.vungle.warren.i
+import com.vungle.warren.VungleSettings
 import com.vungle.warren.error.VungleException
 import com.belmerix.launcher3.ext.Analytics
 import com.belmerix.utilities.reporting.FirebaseRequests
@@ -65,16 +65,16 @@ class AdsInitializer : Initializer<AdsInitializer> {
         /**
          * Forwards GDPR dialog log output to logcat, and only in debug builds.
          */
-        class GdprLogger(private val context: Context) : GDPR.prn {
+        class GdprLogger(private val context: Context) : GDPR.IGDPRLogger {
 
-            override fun b(tag: String, info: String) {
+            override fun debug(tag: String, info: String) {
                 if (Analytics.isDebug(context)) Log.d(
                     "AdsInitializer",
                     "debug: GDPR Dialog: $tag: $info"
                 )
             }
 
-            override fun a(tag: String, msg: String, tr: Throwable) {
+            override fun error(tag: String, msg: String, tr: Throwable) {
                 if (Analytics.isDebug(context)) Log.e(
                     "AdsInitializer",
                     "error: GDPR Dialog: $tag: $msg",
@@ -90,15 +90,15 @@ class AdsInitializer : Initializer<AdsInitializer> {
             // the existing state.
             val gdpr = GDPR.getInstance()
 
-            if (!gdpr.j()) {
-                gdpr.h(context).i(GdprLogger(context))
+            if (!gdpr.isInitialised()) {
+                gdpr.init(context).setLogger(GdprLogger(context))
             }
 
             val consentState = GDPR.getInstance().consentState
 
             // Any consent other than non-personal-only yields 0, so personalized ads stay allowed
             // by default.
-            return if (consentState.a() == GDPRConsent.NON_PERSONAL_CONSENT_ONLY) {
+            return if (consentState.consent == GDPRConsent.NON_PERSONAL_CONSENT_ONLY) {
                 1
             } else {
                 0
@@ -341,7 +341,7 @@ class AdsInitializer : Initializer<AdsInitializer> {
             context.getString(R.string.vungle_app_id),
             context,
             VungleListener(),
-            i.con().g().f()
+            VungleSettings.Builder().build()
         )
     }
 

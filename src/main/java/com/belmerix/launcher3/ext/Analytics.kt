@@ -3,6 +3,7 @@ package com.belmerix.launcher3.ext
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.belmerix.utilities.reporting.ReportingHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** The app's analytics calls, through the shared reporting helper. */
 object Analytics {
@@ -12,6 +13,13 @@ object Analytics {
 
     fun logEvent(context: Context, event: String, parameters: Map<String, String>? = null) =
         ReportingHelper.getInstance(context).logEventWithAttributes(event, parameters)
+
+    /** Reports a handled error: an event with its message, and the exception to crash reporting. */
+    @JvmStatic
+    fun recordError(context: Context, event: String, throwable: Throwable) {
+        logEvent(context, event, mapOf("error" to (throwable.message ?: throwable.javaClass.name)))
+        FirebaseCrashlytics.getInstance().recordException(throwable)
+    }
 
     /** The installed app's version code. */
     @JvmStatic

@@ -27,6 +27,22 @@ class ReportingHelper private constructor(context: Context) {
         @Volatile
         private var instance: ReportingHelper? = null
 
+        private var identity: Map<String, String> = emptyMap()
+
+        /** The package, version and product that every report names; set once at start-up. */
+        @JvmStatic
+        fun configure(packageName: String, versionName: String?, implementationId: String, productName: String) {
+            identity = mapOf(
+                "package" to packageName,
+                "version" to (versionName ?: ""),
+                "implementation_id" to implementationId,
+                "product" to productName
+            )
+        }
+
+        @JvmStatic
+        fun identity(): Map<String, String> = identity
+
         @JvmStatic
         fun getInstance(context: Context): ReportingHelper =
             instance ?: synchronized(this) {
