@@ -3,6 +3,7 @@ package com.home.cobalt.podcasts
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -43,6 +44,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        installManifestProviders()
         PodcastBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
@@ -87,6 +89,15 @@ class AppStart {
     }
 
     /** Creates each service of the manifest and registers its binder for bindService calls. */
+    // Android creates the manifest's content providers at process start; androidx.startup's provider runs the
+    // app's initializers there.
+    private fun installManifestProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+    }
+
     private fun bindManifestServices() {
         val app = RuntimeEnvironment.getApplication()
         // As on Android, binding fails where no service of the manifest answers.
