@@ -160,6 +160,10 @@ class PodcastScreensTest {
 
         tap(activity, R.id.podcast_navigation_home)
         until { "Circuit Notes" in listTexts(activity, R.id.home_podcasts_recycler) }
+        // The list, now with items, is drawn over the empty text.
+        screen(activity).let { layOut(it); it.findViewById<View>(R.id.home_podcasts_recycler) }.let { list ->
+            assertTrue(list.background != null && list.height >= screen(activity).findViewById<View>(R.id.podcasts_empty).height)
+        }
 
         tap(activity, R.id.podcast_navigation_discover)
         assertEquals(R.id.podcast_show, currentDestination(activity))
@@ -176,6 +180,7 @@ class PodcastScreensTest {
         tapItem(activity, R.id.podcast_show_recycler, "The first episode")
         assertEquals(R.id.podcast_episode_details, currentDestination(activity))
         assertEquals("The first episode", screen(activity).findViewById<TextView>(R.id.podcast_episode_title).text.toString())
+        assertEquals("Feb 16, 2024", screen(activity).findViewById<TextView>(R.id.podcast_date).text.toString())
 
         click(screen(activity).findViewById(R.id.media_button))
         until { host.controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE) == "The first episode" }
@@ -213,6 +218,7 @@ class PodcastScreensTest {
 
         activity.onBackPressed()
         MediaHost.idle()
+        assertEquals(activity.getString(R.string.podcast_view_all), activity.findViewById<TextView>(R.id.popular_view_all).text.toString())
         click(activity.findViewById(R.id.popular_view_all))
         assertEquals(R.id.podcast_popular_all, currentDestination(activity))
         until { listTexts(activity, R.id.podcasts_popular_all_recycler).containsAll(listOf("Circuit Notes", "Morning Wire", "Garden Hour")) }

@@ -26,7 +26,10 @@ class PodcastFeedSource(private val podcast: MediaMetadataCompat, private val po
         }
         catalog = listOfNotNull(feedDescription?.let(::infoItem)) + (episodes?.map {
             MediaMetadataCompat.Builder().fillFromEpisode(it, podcast.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)).build()
-        } ?: emptyList())
+        } ?: emptyList()).onEach {
+            // expose the full metadata bundle (pub date, parsed duration) through the description extras
+            it.description.extras?.putAll(it.bundle)
+        }
         state = if (episodes != null) 3 else 4
     }
 

@@ -18,7 +18,8 @@ class LoadingActivity : FirebaseRequestsActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.podcast_activity_loading)
         // Fires on every emission, including null, so the branch below launches
-        // CustomContentActivity even when no root media id has arrived yet.
+        // CustomContentActivity even when no root media id has arrived yet. The manifest makes it
+        // singleTop, so a later emission reuses the open screen, and this splash keeps no history.
         viewModel.rootMediaId.observe(this) { mediaId ->
             if (mediaId != null) {
                 viewModel.startHome(mediaId)
@@ -46,7 +47,7 @@ class LoadingActivity : FirebaseRequestsActivity() {
     override fun onResume() {
         super.onResume()
         // When resumeConnection() returns true, CustomContentActivity is started here as well,
-        // independent of the rootMediaId observer.
+        // independent of the rootMediaId observer (singleTop: the open screen is reused).
         if (viewModel.resumeConnection()) {
             CustomContentActivity.startWithDestination(this, null)
         }
