@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
-import util.ConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class DefaultShareApiService(
   private val okHttp: OkHttpClient,
@@ -25,7 +25,7 @@ class DefaultShareApiService(
       .Builder()
       .client(okHttp)
       .baseUrl("https://cdn.wallpapers.example/")
-      .addConverterFactory(ConverterFactory.create())
+      .addConverterFactory(GsonConverterFactory.create())
       .build()
   }
 
@@ -34,7 +34,7 @@ class DefaultShareApiService(
       .Builder()
       .client(okHttp)
       .baseUrl("https://api.unsplash.com/")
-      .addConverterFactory(ConverterFactory.create())
+      .addConverterFactory(GsonConverterFactory.create())
       .build()
   }
 

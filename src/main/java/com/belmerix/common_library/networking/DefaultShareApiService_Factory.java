@@ -3,21 +3,21 @@ package com.belmerix.common_library.networking;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import okhttp3.b;
+import okhttp3.OkHttpClient;
 
 /**
- * Creates DefaultShareApiService from an okhttp3 b instance and a client id string, both resolved
+ * Creates DefaultShareApiService from an OkHttpClient and a client id string, both resolved
  * lazily.
  */
 @DaggerGenerated
 public final class DefaultShareApiService_Factory implements Factory<DefaultShareApiService> {
-  private final Provider<b> okHttpProvider;
+  private final Provider<OkHttpClient> okHttpProvider;
 
   private final Provider<String> unsplashClientIdProvider;
 
-  public DefaultShareApiService_Factory(Provider<b> okHttpProvider,
+  public DefaultShareApiService_Factory(Provider<OkHttpClient> okHttpProvider,
       Provider<String> unsplashClientIdProvider) {
     this.okHttpProvider = okHttpProvider;
     this.unsplashClientIdProvider = unsplashClientIdProvider;
@@ -30,7 +30,7 @@ public final class DefaultShareApiService_Factory implements Factory<DefaultShar
     return newInstance(okHttpProvider.get(), unsplashClientIdProvider.get());
   }
 
-  public static DefaultShareApiService_Factory create(Provider<b> okHttpProvider,
+  public static DefaultShareApiService_Factory create(Provider<OkHttpClient> okHttpProvider,
       Provider<String> unsplashClientIdProvider) {
     return new DefaultShareApiService_Factory(okHttpProvider, unsplashClientIdProvider);
   }
@@ -39,7 +39,7 @@ public final class DefaultShareApiService_Factory implements Factory<DefaultShar
    * Arguments are passed straight through without checks; a null client id reaches the service
    * constructor unchanged.
    */
-  public static DefaultShareApiService newInstance(b okHttp, String unsplashClientId) {
+  public static DefaultShareApiService newInstance(OkHttpClient okHttp, String unsplashClientId) {
     return new DefaultShareApiService(okHttp, unsplashClientId);
   }
 }
