@@ -14,14 +14,18 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
-import okhttp3.b
-import okhttp3.nul
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 @InstallIn(SingletonComponent::class)
 @Module
 class ApplicationModule {
+    // One service for the app: the activity forwards the permission result to the same instance
+    // whose LiveData the share fragment observes.
+    private val permissionService: PermissionService by lazy { ImageReadWriteExternalStoragePermissionService() }
+
     @Provides
-    fun providePermissionService(): PermissionService = ImageReadWriteExternalStoragePermissionService()
+    fun providePermissionService(): PermissionService = permissionService
 
     @Provides
     fun provideShareApiService(@ApplicationContext context: Context): ShareApiService {
@@ -34,14 +38,14 @@ class ApplicationModule {
     }
 
     @Provides
-    fun providesOkHttpClient(@ApplicationContext context: Context): b {
+    fun providesOkHttpClient(@ApplicationContext context: Context): OkHttpClient {
         // 10 * 1024 * 1024 = 10485760 bytes, computed as Int and then widened to Long.
         val cacheSize = (10 * 1024 * 1024).toLong()
         // Backed by the app's cache directory, so the system may clear it.
-        val cache = nul(context.cacheDir, cacheSize)
-        return b.aux()
-            .d(cache)
-            .c()
+        val cache = Cache(context.cacheDir, cacheSize)
+        return OkHttpClient.Builder()
+            .cache(cache)
+            .build()
     }
 
     /**

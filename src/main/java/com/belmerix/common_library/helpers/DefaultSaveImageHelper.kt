@@ -136,8 +136,8 @@ class DefaultSaveImageHelper(@ApplicationContext private val context: Context) :
 
     override fun shareImage(activity: FragmentActivity, message: String, imageUri: Uri) {
         val shareIntent = Intent(Intent.ACTION_SEND)
-        // Declares JPEG even though saveBitmap writes PNG; receivers get the type from this value.
-        shareIntent.type = "image/jpeg"
+        // saveBitmap writes PNG; receivers get the type from this value.
+        shareIntent.type = "image/png"
         shareIntent.putExtra(Intent.EXTRA_TEXT, message)
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
         activity.startActivity(Intent.createChooser(shareIntent, "Choose an app"))

@@ -32,7 +32,10 @@ class ZoomAnimationHelper(private val lifecycleOwner: LifecycleOwner) : Lifecycl
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun cleanUp() {
-        currentAnimator?.cancel()
+        // Cleared before cancelling, since the cancel callback comes back here.
+        val animator = currentAnimator
+        currentAnimator = null
+        animator?.cancel()
     }
 
     fun zoomInToSmallerView(

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import app.ads.Logger
 import com.belmerix.common_library.R
 import com.belmerix.common_library.databinding.ImageShareActivityBinding
-import com.belmerix.common_library.extensions.viewModels
+import androidx.activity.viewModels
 import com.belmerix.common_library.networking.DefaultShareApiService
 import com.belmerix.common_library.services.permissions.PermissionService
 import com.belmerix.common_library.share.coordinator.ShareCoordinator
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImageShareActivity : AppCompatActivity() {
+class ImageShareActivity : Hilt_ImageShareActivity() {
 
     @Inject
     lateinit var coordinator: ShareCoordinator

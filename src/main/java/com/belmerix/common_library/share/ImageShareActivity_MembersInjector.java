@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the three injected fields of ImageShareActivity directly, so those fields must stay

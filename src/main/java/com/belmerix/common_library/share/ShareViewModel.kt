@@ -58,7 +58,7 @@ class ShareViewModel @Inject constructor(
   private val _croppedImage = MutableLiveData<Bitmap?>()
 
   // a cropped image, once set, takes precedence over the downloaded one
-  private val _mainImage = MediatorLiveData<Bitmap?>().apply {
+  private val _mainImage: MediatorLiveData<Bitmap?> = MediatorLiveData<Bitmap?>().apply {
     addSource(downloadedImage) {
       if (_croppedImage.value == null && it != null)
         _mainImage.value = it

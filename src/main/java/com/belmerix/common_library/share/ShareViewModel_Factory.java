@@ -6,7 +6,7 @@ import com.belmerix.common_library.networking.ShareApiService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ShareViewModel with its api service and image helper; arguments are typed by interface,

@@ -165,9 +165,8 @@ fun getDragListener(viewToDrag: View, parentLayout: View): View.OnDragListener {
  */
 private fun pxToSp(context: Context, px: Float) = px / context.resources.displayMetrics.scaledDensity
 
-// Returns the action that applies the flags instead of applying them directly.
 @BindingAdapter("paintFlags")
-fun paintFlags(textView: TextView, flag: Int) = {
+fun paintFlags(textView: TextView, flag: Int) {
     textView.paintFlags = flag
 }
 

@@ -11,7 +11,7 @@ import android.view.View
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.belmerix.common_library.R
 import com.belmerix.common_library.databinding.ImageShareCropFragmentBinding
-import com.belmerix.common_library.extensions.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.belmerix.common_library.share.ShareViewModel
 import com.belmerix.common_library.share.coordinator.ShareCoordinator
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CropImageFragment : BaseFragment<ImageShareCropFragmentBinding>() {
+class CropImageFragment : Hilt_CropImageFragment<ImageShareCropFragmentBinding>() {
 
     companion object {
         fun newInstance() = CropImageFragment()
@@ -57,13 +57,13 @@ class CropImageFragment : BaseFragment<ImageShareCropFragmentBinding>() {
             android.R.id.home -> {
                 coordinator.popToHome()
             }
-            // o(degrees) rotates the image inside the crop view
+            // rotateImage(degrees) rotates the image inside the crop view
             R.id.rotate_left -> {
                 // Negative degrees rotate counterclockwise, in quarter turns.
-                imgCrop?.o(-90)
+                imgCrop?.rotateImage(-90)
             }
             R.id.rotate_right -> {
-                imgCrop?.o(90)
+                imgCrop?.rotateImage(90)
             }
             R.id.itm_crop -> {
                 saveCropAndPop()

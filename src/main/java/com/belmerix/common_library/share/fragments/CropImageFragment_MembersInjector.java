@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects only the coordinator into CropImageFragment, so any other field on that fragment stays

@@ -99,7 +99,7 @@ public abstract class Hilt_CropImageFragment<T extends ViewDataBinding> extends 
     ContextWrapper wrapper = componentContext;
     // Fails if a retained fragment is reattached to another activity, since its component and
     // wrapper would still point at the old one.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 

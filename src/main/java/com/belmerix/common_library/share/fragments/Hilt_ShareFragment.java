@@ -100,7 +100,7 @@ public abstract class Hilt_ShareFragment<T extends ViewDataBinding> extends View
     ContextWrapper wrapper = componentContext;
     // Reattaching to a different activity is rejected because the cached wrapper would still
     // resolve from the previous activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 

@@ -21,7 +21,7 @@ import com.belmerix.common_library.alerts.Alerts
 import com.belmerix.common_library.alerts.show
 import com.belmerix.common_library.databinding.ImageShareMainFragmentBinding
 import com.belmerix.common_library.databinding.adapter.MultiTypeDataBoundAdapter
-import com.belmerix.common_library.extensions.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.belmerix.common_library.extensions.isAnyViewVisible
 import com.belmerix.common_library.extensions.toggleVisibleAndGone
 import com.belmerix.common_library.helpers.SaveImageHelper
@@ -29,7 +29,7 @@ import com.belmerix.common_library.helpers.ZoomAnimationHelper
 import com.belmerix.common_library.services.permissions.PermissionService
 import com.belmerix.common_library.share.ShareViewModel
 import com.belmerix.common_library.share.getDragListener
-import com.belmerix.common_library.share.touchListener
+import com.belmerix.common_library.share.getTouchListener
 import com.belmerix.common_library.share.updateTextSettings
 import com.belmerix.common_library.share.coordinator.ShareCoordinator
 import com.belmerix.common_library.share.data.models.UiControlModel
@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
+class ShareFragment : Hilt_ShareFragment<ImageShareMainFragmentBinding>(),
     PhotoItemCallback, ControlItemCallback, TextSettingsItemCallback {
 
     companion object {
@@ -169,7 +169,7 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
                 }else{
                     // The first selection event comes from the initial setup; restore the saved size instead.
                     spinnerFlag = spinnerFlag.not()
-                    binding.fontSizeSpinner.setSelection(viewModel.getSpinnerSelection())
+                    binding.fontSizeSpinner.setSelection(viewModel.spinnerSelection)
                 }
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -189,7 +189,7 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
                 runCatching {
                     // A missing message becomes an empty string, so the text is then a leading
                     // space followed by the app URL.
-                    val msg = "${viewModel.getMessageText().value ?: ""} ${viewModel.getInfo().getAppUrl()}"
+                    val msg = "${viewModel.messageText.value ?: ""} ${viewModel.info.appUrl}"
                     val bitmap = saveImageHelper.convertViewToBitmap(binding.layoutContainer)
                     saveImageHelper.shareImage(requireActivity(), msg, saveBitmap(bitmap))
                 }.onFailure {
@@ -206,7 +206,7 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
     }
 
     private fun subscribeToLiveData(){
-        viewModel.getOtherImages().observe(viewLifecycleOwner){ photosAdapter.setItems(it) }
+        viewModel.otherImages.observe(viewLifecycleOwner){ photosAdapter.items = it }
     }
 
     fun onBackPressed(coordinatorAction:() -> Unit){
@@ -230,7 +230,7 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
 
     override fun onStop() {
         super.onStop()
-        requireActivity().updateTextSettings(binding.txtMessage, viewModel, binding.fontSizeSpinner)
+        updateTextSettings(requireActivity(), binding.txtMessage, viewModel, binding.fontSizeSpinner)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -240,22 +240,22 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
         binding.controlsAdapter = controlsAdapter
         binding.textSettingsAdapter = textSettingsAdapter
         val controls = listOf(UiControlModel.Crop(), UiControlModel.Font(), UiControlModel.Image(), UiControlModel.Save(), UiControlModel.Share())
-        controlsAdapter.setItems(controls)
+        controlsAdapter.items = controls
         // The span count equals the item count, so all controls sit in a single row.
         binding.controlsLayoutManager = GridLayoutManager(requireActivity(), controls.size)
         binding.viewModel = viewModel
         binding.imgShowAttribution.setOnClickListener {
-            viewModel.getPhotoAttribution().value?.let {
+            viewModel.photoAttribution.value?.let {
                 alertPresenter.show(Alerts.unsplashPhotoAttribution(it))
             }
         }
 
         val textSettingsControls = listOf(UiTextSettingsModel.Bold(), UiTextSettingsModel.Italic(), UiTextSettingsModel.Underline())
-        textSettingsAdapter.setItems(textSettingsControls)
+        textSettingsAdapter.items = textSettingsControls
         binding.textSettingsLayoutManager = GridLayoutManager(requireActivity(), textSettingsControls.size)
         binding.hideButton.setOnClickListener { hideClicked() }
         binding.resetButton.setOnClickListener { resetClicked() }
-        binding.txtMessage.setOnTouchListener(touchListener)
+        binding.txtMessage.setOnTouchListener(getTouchListener())
         binding.layoutContainer.setOnDragListener(getDragListener(binding.txtMessage, binding.layoutContainer))
 
         setupSpinner()
@@ -275,7 +275,7 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
 
     override fun itemClicked(item: UiPhotoModel) =
         with(viewModel) {
-            downloadMainImage(requireActivity(), item.getFullsize(), formatAttributionString(item))
+            downloadMainImage(requireActivity(), item.fullsize, formatAttributionString(item))
         }
 
     override fun itemClicked(item: UiControlModel, view: View) {
@@ -286,12 +286,12 @@ class ShareFragment : ImageShareBaseFragment<ImageShareMainFragmentBinding>(),
                 binding.recyclerPhotos.visibility = View.GONE
                 // The font panel and the photo list are mutually exclusive; opening one hides the
                 // other.
-                toggleVisibleAndGone(binding.settingsLayout)
+                binding.settingsLayout.toggleVisibleAndGone()
             }
 
             is UiControlModel.Image -> {
                 binding.settingsLayout.visibility = View.GONE
-                toggleVisibleAndGone(binding.recyclerPhotos)
+                binding.recyclerPhotos.toggleVisibleAndGone()
             }
 
             is UiControlModel.Save -> {

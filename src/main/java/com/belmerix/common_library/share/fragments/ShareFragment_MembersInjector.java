@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns ShareFragment's five injected fields directly; they must stay accessible from this

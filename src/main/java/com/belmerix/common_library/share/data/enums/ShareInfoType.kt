@@ -8,10 +8,9 @@ enum class ShareInfoType(val value: Int) {
 
     companion object {
         /**
-         * Throws NoSuchElementException when no entry has the given value; callers must pass one
-         * of 1 to 4.
+         * Returns null when no entry has the given value.
          */
-        fun fromValue(value: Int) = values().first { it.value == value }
+        fun fromValue(value: Int) = values().firstOrNull { it.value == value }
     }
 
 }

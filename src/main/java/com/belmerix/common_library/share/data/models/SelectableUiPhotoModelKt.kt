@@ -27,8 +27,8 @@ fun ImagesModel.toSelectableUiModel(): List<SelectableUiPhotoModel> {
                 attributionSource = "",
                 attributionPhotographer = "",
                 attributionLink = "",
-                thumbnail = "${this.serverBaseURL ?: ""}/${it.t ?: ""}",
-                fullsize = "${this.serverBaseURL ?: ""}/${it.j ?: ""}",
+                thumbnail = "${this.serverBaseURL ?: ""}/${it?.t ?: ""}",
+                fullsize = "${this.serverBaseURL ?: ""}/${it?.j ?: ""}",
                 selected = false
         )
     } ?: emptyList()

@@ -23,8 +23,8 @@ fun ImagesModel.toUiModel(): List<UiPhotoModel> {
                 attributionSource = "",
                 attributionPhotographer = "",
                 attributionLink = "",
-                thumbnail = "${this.serverBaseURL ?: ""}/${it.t ?: ""}",
-                fullsize = "${this.serverBaseURL ?: ""}/${it.j ?: ""}"
+                thumbnail = "${this.serverBaseURL ?: ""}/${it?.t ?: ""}",
+                fullsize = "${this.serverBaseURL ?: ""}/${it?.j ?: ""}"
         )
     } ?: emptyList()
 }
