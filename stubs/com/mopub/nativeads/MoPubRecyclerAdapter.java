@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Wraps a list's adapter and would place ads between its rows. No ad ever fills here, so the rows are the
@@ -16,6 +18,7 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final MoPubNativeAdPositioning.MoPubClientPositioning positioning;
     private MoPubNativeAdLoadedListener adLoadedListener;
     private String adUnitId;
+    private final List<MoPubAdRenderer> renderers = new ArrayList<>();
 
     public MoPubRecyclerAdapter(Activity activity, RecyclerView.Adapter original,
                                 MoPubNativeAdPositioning.MoPubClientPositioning positioning) {
@@ -52,6 +55,11 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 notifyItemMoved(from, to);
             }
         });
+    }
+
+    /** Adds a renderer for one network's ads (none fill here). */
+    public void registerAdRenderer(MoPubAdRenderer renderer) {
+        renderers.add(renderer);
     }
 
     public void setAdLoadedListener(MoPubNativeAdLoadedListener listener) {

@@ -17,4 +17,14 @@ object Analytics {
     @JvmStatic
     fun getVersionCode(context: Context): Int =
         context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+
+    /** The analytics calls that keep a context. */
+    @JvmStatic
+    fun getInstance(context: Context): Sources = Sources(context.applicationContext)
+
+    class Sources(private val context: Context) {
+        /** Reports where the user went to get an app: "app" (its offer screen) or "web" (the browser). */
+        fun setSource(packageName: String, source: String) =
+            logEvent(context, "app_source", mapOf("package_name" to packageName, "source" to source))
+    }
 }

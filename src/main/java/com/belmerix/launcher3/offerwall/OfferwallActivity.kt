@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.OfferwallListener
 import com.belmerix.launcher3.R
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
-import com.belmerix.launcher3.ext.viewModels
+import androidx.activity.viewModels
 import com.belmerix.launcher3.offerwall.adapter.RewardsAdapter
 import com.belmerix.launcher3.offerwall.model.RemoteRewardItem
 import com.belmerix.launcher3.offerwall.viewmodel.OfferwallViewModel
@@ -89,7 +89,7 @@ class OfferwallActivity : FirebaseRequestsActivity() {
 
                 Toast.makeText(this@OfferwallActivity, getString(R.string.offer_completed_notif, coins), Toast.LENGTH_LONG).show()
                 rewardsAdapter.updateBalance(getAccountBalance() + coins)
-                settings.putInt(OFFERWALL_ACCOUNT_BALANCE, getAccountBalance() + coins)
+                settings.setInt(OFFERWALL_ACCOUNT_BALANCE, getAccountBalance() + coins)
 
                 return true
             }
@@ -106,7 +106,7 @@ class OfferwallActivity : FirebaseRequestsActivity() {
         val obj = SupersonicConfig.getConfigObj()
         obj.setClientSideCallbacks(true)
 
-        val adId = viewModel.adId
+        val adId = viewModel.getAdId()
         adId.observe(this, object : Observer<String> {
             override fun onChanged(userId: String) {
                 IronSource.setUserId(userId)
@@ -128,7 +128,7 @@ class OfferwallActivity : FirebaseRequestsActivity() {
         setContentView(R.layout.activity_offerwall)
         onEvent(EVENT_ACTIVITY_CREATED)
 
-        settings = Settings.getInstance(this)
+        settings = Settings.getOrCreate(this)
         recyclerView = findViewById(R.id.recycler_view)
 
         findViewById<LifecycleAwareNativeAdView>(R.id.ad_view)?.makeRequest(lifecycle)

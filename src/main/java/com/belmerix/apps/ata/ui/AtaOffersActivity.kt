@@ -51,7 +51,7 @@ class AtaOffersActivity : FirebaseRequestsActivity() {
         super.onCreate(savedInstanceState)
 
         // The wrapper must be built from this adapter before the RecyclerView is set up, because
-        // line 152 attaches the wrapper, not the plain adapter.
+        // line 110 attaches the wrapper, not the plain adapter.
         adapter = AtaOffersAdapter(this) { _: View, item: AtaOffer ->
             startActivity(AtaOfferActivity.createIntent(this, item.name))
         }.also {
@@ -66,7 +66,7 @@ class AtaOffersActivity : FirebaseRequestsActivity() {
                 adapter.registerAdRenderer(MintegralNativeAdRenderer(R.layout.activity_ata_offer_native_ad_content_mintegral))
                 adapter.registerAdRenderer(MoPubNativeAdRenderer(R.layout.activity_ata_offer_native_ad_content_mp))
                 val moPubAdUnitId = getString(R.string.native_cpa_offers)
-                AdsHelper.setup(this, adapter, moPubAdUnitId, false)
+                AdsHelper.loadAds(this, adapter, moPubAdUnitId, false)
             }
         }
 
@@ -78,7 +78,7 @@ class AtaOffersActivity : FirebaseRequestsActivity() {
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp)?.also { drawable ->
-                DrawableCompat.setTint(drawable, ThemeUtils.getThemeAttrColor(this, android.R.attr.textColorPrimary))
+                DrawableCompat.setTint(drawable, ThemeUtils.getAttrColor(this, android.R.attr.textColorPrimary))
                 supportActionBar?.setHomeAsUpIndicator(drawable)
             }
         }

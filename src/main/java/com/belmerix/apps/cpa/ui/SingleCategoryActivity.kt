@@ -19,7 +19,6 @@ import com.belmerix.launcher3.ads.AdsHelper
 import app.ads.AdLoadedListener
 import app.ads.MoPubAdapterFactory
 import app.ads.MoPubRendererProvider
-import app.ads.LayoutResolver
 import com.belmerix.launcher3.ext.ToastHelper
 import com.belmerix.launcher3.util.DimensionUtils
 import com.belmerix.launcher3.view.SpaceItemDecoration
@@ -29,9 +28,10 @@ import com.belmerix.utilities.reporting.ReportingHelper
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import app.ads.Logger
+import javax.inject.Inject
 
 @AndroidEntryPoint
-class SingleCategoryActivity : BaseReportingActivity(), OnOfferClickListener, OnOfferOverflowListener {
+class SingleCategoryActivity : Hilt_SingleCategoryActivity(), OnOfferClickListener, OnOfferOverflowListener {
 
     companion object {
 
@@ -53,6 +53,7 @@ class SingleCategoryActivity : BaseReportingActivity(), OnOfferClickListener, On
     private var resultId: String? = ""
     private var endlessScroll: EndlessScrollListener? = null
 
+    @Inject
     lateinit var clickHandler: CpaOfferClickHandler
 
     override fun attachBaseContext(newBase: Context) {
@@ -79,17 +80,17 @@ class SingleCategoryActivity : BaseReportingActivity(), OnOfferClickListener, On
             savedInstanceState?.getParcelable(EXTRA_CATEGORY)
                 ?: intent.getParcelableExtra(EXTRA_CATEGORY)
 
-        val cpaOffersAdapter = CpaOffersAdapter(this, screenName, this , this)
+        val cpaOffersAdapter = CpaOffersAdapter(this, getScreenName(), this , this)
         // The first native ad goes at list position 2, then repeats at the interval the layout
         // resolver returns.
         val positioning = MoPubNativeAdPositioning.MoPubClientPositioning()
             .addFixedPosition(2)
             .enableRepeatingPositions(
-                LayoutResolver.resolve(this, R.layout.fragment_apps_games_offer_item)
+                AdsHelper.getRepeatInterval(this, R.layout.fragment_apps_games_offer_item)
             )
-        val adapter = MoPubAdapterFactory.create(this, cpaOffersAdapter, positioning, *MoPubRendererProvider.createRenderers())
-        adapter.setAdLoadedListener(AdLoadedListener(adapter, screenName, ReportingHelper.getInstance(this)))
-        AdsHelper.addAdapter(this, adapter, getString(R.string.native_apps_games), false)
+        val adapter = MoPubAdapterFactory.create(this, cpaOffersAdapter, positioning, *MoPubRendererProvider.createAdRenderers())
+        adapter.setAdLoadedListener(AdLoadedListener(adapter, getScreenName(), ReportingHelper.getInstance(this)))
+        AdsHelper.loadAds(this, adapter, getString(R.string.native_apps_games), false)
         nativeWrapper = adapter
         this.cpaOffersAdapter = cpaOffersAdapter
 
@@ -194,7 +195,7 @@ class SingleCategoryActivity : BaseReportingActivity(), OnOfferClickListener, On
                         // response at all, nothing happens apart from removing the observer.
                         Logger.log("loadCategory: error. " + response.errorBody()?.string())
                         if (cpaOffersAdapter != null && cpaOffersAdapter?.itemCount == 0) {
-                            ToastHelper.showToast(this, R.string.toast_an_error_occurred)
+                            ToastHelper.show(this, R.string.toast_an_error_occurred)
                             finish()
                         }
                     }

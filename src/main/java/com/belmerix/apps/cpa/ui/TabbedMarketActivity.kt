@@ -29,7 +29,7 @@ class TabbedMarketActivity : Hilt_TabbedMarketActivity() {
 
     // Observes the category list once, grouping categories by their parent name
     private fun loadCategories() {
-        val allCpaCategories = viewModel.allCpaCategories
+        val allCpaCategories = viewModel.getAllCpaCategories()
 
         allCpaCategories.observe(this, { result ->
             val response = result.getOrNull() as Response<*>?

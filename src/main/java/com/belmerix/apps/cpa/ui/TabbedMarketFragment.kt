@@ -22,7 +22,6 @@ import com.belmerix.spoco.articles.EndlessScrollListener
 import com.belmerix.utilities.reporting.ReportingHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.ads.AdLoadedListener
-import app.ads.LayoutResolver
 import app.ads.Logger
 import app.ads.MoPubAdapterFactory
 import app.ads.MoPubRendererProvider
@@ -61,7 +60,7 @@ class TabbedMarketFragment : Hilt_TabbedMarketFragment() {
         // The observer detaches itself after the first emission, so each loadPage call handles
         // exactly one response and repeated scroll triggers never stack observers on the same
         // LiveData.
-        viewLiveData.observe(owner) { response: Result<Response<CpaOffersResponse?>> ->
+        viewLiveData.observe(owner) { response: Result<Response<CpaOffersResponse?>?> ->
             val apiResponse = response.getOrNull()
             if (apiResponse != null) {
                 val offersResponse = apiResponse.body()
@@ -141,7 +140,7 @@ class TabbedMarketFragment : Hilt_TabbedMarketFragment() {
         val adPositioning = MoPubNativeAdPositioning.MoPubClientPositioning()
             .addFixedPosition(2)
             .enableRepeatingPositions(
-                LayoutResolver.getRepeatInterval(
+                AdsHelper.getRepeatInterval(
                     requireActivity(),
                     R.layout.fragment_apps_games_offer_item
                 )
@@ -150,7 +149,7 @@ class TabbedMarketFragment : Hilt_TabbedMarketFragment() {
             requireActivity(),
             cpaOffersAdapter!!,
             adPositioning,
-            *MoPubRendererProvider.createRenderers()
+            *MoPubRendererProvider.createAdRenderers()
         )
         wrapper.setAdLoadedListener(
             AdLoadedListener(
@@ -171,7 +170,7 @@ class TabbedMarketFragment : Hilt_TabbedMarketFragment() {
         })
         // Ads begin loading in onCreate, before any view exists; the wrapper is only attached to
         // the RecyclerView in onCreateView.
-        AdsHelper.loadNativeAds(this, wrapper, getString(R.string.native_apps_games), false)
+        AdsHelper.loadAds(this, wrapper, getString(R.string.native_apps_games), false)
         nativeWrapper = wrapper
     }
 

@@ -12,7 +12,7 @@ import com.belmerix.apps.cpa.model.CpaOffer
 import com.belmerix.apps.cpa.model.CpaOffersCategory
 import com.belmerix.apps.cpa.model.CpaOffersResponse
 import com.belmerix.launcher3.ads.AdsHelper
-import com.belmerix.launcher3.ext.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.belmerix.launcher3.util.DimensionUtils
 import com.belmerix.launcher3.util.FirebaseRequestsActivity
 import com.belmerix.launcher3.view.SpaceItemDecoration
@@ -65,15 +65,15 @@ class TabbedMarketMainFragment : Hilt_TabbedMarketMainFragment(),
      * attached; the request is still sent with that empty value.
      */
     private fun getDeviceId(): String {
-        return if (requestsActivity != null) requestsActivity!!.deviceId else ""
+        return if (requestsActivity != null) requestsActivity!!.getDeviceIdentifier().orEmpty() else ""
     }
 
     private fun getScreenName(): String {
-        return if (requestsActivity != null) requestsActivity!!.screenName else ""
+        return if (requestsActivity != null) requestsActivity!!.getScreenName() else ""
     }
 
     private fun getUserClass(): String {
-        return if (requestsActivity != null) requestsActivity!!.userClass else ""
+        return if (requestsActivity != null) requestsActivity!!.getUserClass().orEmpty() else ""
     }
 
     private var cpaOffersCategories: List<CpaOffersCategory>? = null
@@ -99,7 +99,7 @@ class TabbedMarketMainFragment : Hilt_TabbedMarketMainFragment(),
             requireActivity(),
             adapter,
             positioning,
-            *MoPubRendererProvider.renderers()
+            *MoPubRendererProvider.createAdRenderers()
         )
 
         // Read in onCreate, after onAttach has set requestsActivity.
@@ -107,7 +107,7 @@ class TabbedMarketMainFragment : Hilt_TabbedMarketMainFragment(),
         wrapper.setAdLoadedListener(AdLoadedListener(wrapper, screenName,
             ReportingHelper.getInstance(requireActivity())
         ))
-        AdsHelper.attachAds(this, wrapper, getString(R.string.native_apps_games), false)
+        AdsHelper.loadAds(this, wrapper, getString(R.string.native_apps_games), false)
 
         nativeWrapper = wrapper
         cpaCategoriesAdapter = adapter

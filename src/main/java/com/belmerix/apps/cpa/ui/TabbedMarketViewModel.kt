@@ -41,8 +41,8 @@ class TabbedMarketViewModel @Inject constructor(
      * is ever posted.
      */
     fun getAppCpaSubCategory(
-        gaId: String,
-        userClass: String,
+        gaId: String?,
+        userClass: String?,
         categoryId: Int,
         page: Int,
         filter: String?

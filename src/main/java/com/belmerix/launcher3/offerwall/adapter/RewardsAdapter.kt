@@ -10,7 +10,7 @@ import com.belmerix.launcher3.offerwall.adapter.holder.RewardHolder
 import com.belmerix.launcher3.offerwall.model.RemoteRewardItem
 import com.belmerix.launcher3.widget.ValueHolder
 import app.ads.HeaderAdapterItem
-import common.RewardAdapterItem
+import app.ads.OfferwallRewardItem
 
 class RewardsAdapter : RecyclerView.Adapter<AbsHolder<out ValueHolder>>() {
     private val rewardItems = mutableListOf<ValueHolder>()
@@ -28,7 +28,7 @@ class RewardsAdapter : RecyclerView.Adapter<AbsHolder<out ValueHolder>>() {
         rewardItems.add(HeaderAdapterItem(accountBalance))
 
         rewards.forEach { reward ->
-            rewardItems.add(RewardAdapterItem(reward.title, reward.subtitle, reward.durationMinutes, reward.price, accountBalance))
+            rewardItems.add(OfferwallRewardItem(reward.title, reward.subtitle, reward.durationMinutes, reward.price, accountBalance))
         }
 
         notifyDataSetChanged()
@@ -36,10 +36,10 @@ class RewardsAdapter : RecyclerView.Adapter<AbsHolder<out ValueHolder>>() {
 
     fun updateBalance(accountBalance: Int) {
         rewardItems.forEach { item ->
-            if (item is RewardAdapterItem) {
+            if (item is OfferwallRewardItem) {
                 item.updateBalance(accountBalance)
             } else if (item is HeaderAdapterItem) {
-                item.updateBalance(accountBalance)
+                item.count = accountBalance
             }
         }
 
@@ -50,7 +50,7 @@ class RewardsAdapter : RecyclerView.Adapter<AbsHolder<out ValueHolder>>() {
         if (holder is HeaderHolder) {
             holder.bindTo(rewardItems[position] as HeaderAdapterItem)
         } else if (holder is RewardHolder) {
-            holder.bindTo(rewardItems[position] as RewardAdapterItem)
+            holder.bindTo(rewardItems[position] as OfferwallRewardItem)
         }
     }
 

@@ -23,7 +23,7 @@ class HeaderHolder(itemView: View) : AbsHolder<HeaderAdapterItem>(itemView) {
 
     override fun bindTo(item: HeaderAdapterItem) {
         balanceTextView.text =
-            itemView.context.getString(R.string.balance_amount, item.balance)
+            itemView.context.getString(R.string.balance_amount, item.count)
 
         openOfferwallButton.setOnClickListener {
             // When no offerwall is available, the click shows a short toast instead of opening it.

@@ -49,12 +49,12 @@ class RewardHolder(itemView: View) : AbsHolder<OfferwallRewardItem>(itemView) {
                             // exception between the two steps leaves the time granted and the
                             // coins unspent.
                             AdFreeManager.grantAdFreeTime(itemView.context, item.durationMinutes)
-                            Settings.editor(itemView.context).putInt("offerwall_account_balance", item.balance - item.price)
+                            Settings.getOrCreate(itemView.context).setInt("offerwall_account_balance", item.balance - item.price)
                             Toast.makeText(itemView.context, itemView.context.getString(R.string.granted_ad_free), Toast.LENGTH_LONG).show()
                             (itemView.context as OfferwallActivity).grantAdFree(item.durationMinutes)
                         } catch (e: Exception) {
                             // Any failure is only logged; the dialog shows no error to the user.
-                            Logger.log(e)
+                            Logger.logException(e)
                         }
                     }).show()
             } else {
