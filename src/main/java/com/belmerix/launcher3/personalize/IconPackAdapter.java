@@ -40,7 +40,7 @@ class IconPackAdapter extends SimpleAdapter<IconPackAdapter.IconPackItem, IconPa
     IconPackAdapter(@NonNull Context context, @Nullable IconPackActionListener listener) {
         // No generic click listener is passed; each holder routes its clicks to the
         // IconPackActionListener.
-        super(context, RequestManagerProvider.get(context), null);
+        super(context, RequestManagerProvider.getRequestManager(context), null);
         packageManager = context.getPackageManager();
         this.listener = listener;
     }
@@ -140,7 +140,7 @@ class IconPackAdapter extends SimpleAdapter<IconPackAdapter.IconPackItem, IconPa
             // no matching asset loads.
             requestManager
                     .load(Uri.parse("file:///android_asset/recommended_icon_packs/" + packageName + ".png"))
-                    .m(com.belmerix.common_library.R.mipmap.ic_launcher_default_package)
+                    .error(com.belmerix.common_library.R.mipmap.ic_launcher_default_package)
                     .into(icon);
             hint.setText(item.iconPack.hint);
             hint.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ class IconPackAdapter extends SimpleAdapter<IconPackAdapter.IconPackItem, IconPa
                     itemView.getContext(),
                     moreButton,
                     Gravity.NO_GRAVITY,
-                    android.app.R.attr.actionOverflowMenuStyle,
+                    R.attr.actionOverflowMenuStyle,
                     0);
             popupMenu.inflate(R.menu.popup_installed_icon_pack);
             // This app's own package cannot be uninstalled from here, so that menu item is

@@ -22,7 +22,7 @@ class PersonalizePagerAdapter extends FragmentStatePagerAdapter {
     public PersonalizeFragment getItem(int position) {
         switch (position) {
             case 0:
-                return PersonalizeWallpapersFragment.newInstance();
+                return WallpapersFeaturedFragment.newInstance();
             case 1:
                 return PersonalizeThemesFragment.newInstance();
             case 2:

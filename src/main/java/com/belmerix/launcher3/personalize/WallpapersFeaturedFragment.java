@@ -34,7 +34,7 @@ import com.belmerix.launcher3.data.DataResult;
 import com.belmerix.launcher3.network.RequestManagerProvider;
 import com.belmerix.launcher3.personalize.wallpapers.WallpapersViewModel;
 import com.belmerix.launcher3.personalize.wallpapers.model.Collection;
-import com.belmerix.launcher3.personalize.wallpapers.ui.TopicWallpapersActivity;
+import com.belmerix.launcher3.personalize.wallpapers.ui.CollectionWallpapersActivity;
 import com.belmerix.launcher3.util.WeatherTextUtils;
 import com.belmerix.launcher3.view.ItemClickListener;
 import com.belmerix.launcher3.view.SimpleAdapter;
@@ -159,7 +159,7 @@ public class WallpapersFeaturedFragment extends PersonalizeFragment {
                 mActivity,
                 (view, collection, position) -> {
                         mActivity.onEvent("wallpaper_collection_clicked");
-                        TopicWallpapersActivity.start(mActivity, collection.id, collection.totalPhotos, collection.title, collection.description);
+                        CollectionWallpapersActivity.start(mActivity, collection.id, collection.totalPhotos, collection.title, collection.user != null ? collection.user.name : null);
                 });
         mLiveWallpapersAdapter = new LiveWallpapersAdapter(
                 mActivity,
@@ -269,7 +269,7 @@ public class WallpapersFeaturedFragment extends PersonalizeFragment {
      */
     static class CollectionsAdapter extends SimpleAdapter<Collection, CollectionsAdapter.CollectionViewHolder> {
         CollectionsAdapter(@NonNull Context context, ItemClickListener<Collection> itemClickListener) {
-            super(context, RequestManagerProvider.get(context), itemClickListener);
+            super(context, RequestManagerProvider.getRequestManager(context), itemClickListener);
         }
 
         @Override
@@ -293,8 +293,8 @@ public class WallpapersFeaturedFragment extends PersonalizeFragment {
 
             CollectionViewHolder(@NonNull View itemView) {
                 super(itemView);
-                title = itemView.findViewById(android.app.R.id.title);
-                image = itemView.findViewById(android.app.R.id.image);
+                title = itemView.findViewById(android.R.id.title);
+                image = itemView.findViewById(com.home.cobalt.podcasts.R.id.image);
             }
 
             void bind(@NonNull RequestManager requestManager, @NonNull Collection collection) {
@@ -310,7 +310,7 @@ public class WallpapersFeaturedFragment extends PersonalizeFragment {
                 ColorDrawable placeholder = new ColorDrawable(Color.parseColor(collection.coverPhoto.color));
                 requestManager
                         .load(collection.coverPhoto.urls.regular)
-                        .b0(placeholder)
+                        .placeholder(placeholder)
                         .into(image);
             }
         }
@@ -419,8 +419,8 @@ public class WallpapersFeaturedFragment extends PersonalizeFragment {
 
             LiveWallpaperViewHolder(@NonNull View itemView) {
                 super(itemView);
-                icon = itemView.findViewById(android.app.R.id.icon);
-                label = itemView.findViewById(com.mbridge.msdk.video.R.id.label);
+                icon = itemView.findViewById(android.R.id.icon);
+                label = itemView.findViewById(com.home.cobalt.podcasts.R.id.label);
             }
 
             void bind(LiveWallpaperInfo wallpaperInfo, @NonNull PackageManager packageManager) {
@@ -479,7 +479,7 @@ public class WallpapersFeaturedFragment extends PersonalizeFragment {
         private final @NonNull PackageManager packageManager;
 
         WallpaperProvidersAdapter(@NonNull Context context, @Nullable ItemClickListener<ResolveInfo> itemClickListener) {
-            super(context, RequestManagerProvider.get(context), itemClickListener);
+            super(context, RequestManagerProvider.getRequestManager(context), itemClickListener);
             packageManager = context.getPackageManager();
         }
 
@@ -506,8 +506,8 @@ public class WallpapersFeaturedFragment extends PersonalizeFragment {
 
             WallpaperProviderViewHolder(@NonNull View itemView) {
                 super(itemView);
-                icon = itemView.findViewById(android.app.R.id.icon);
-                label = itemView.findViewById(com.mbridge.msdk.video.R.id.label);
+                icon = itemView.findViewById(android.R.id.icon);
+                label = itemView.findViewById(com.home.cobalt.podcasts.R.id.label);
             }
 
             void bind(ResolveInfo resolveInfo, @NonNull PackageManager packageManager) {

@@ -104,7 +104,7 @@ class TopicWallpapersActivity : Hilt_TopicWallpapersActivity() {
         val mopubAttributes = MoPubNativeAdPositioning.MoPubClientPositioning()
             .addFixedPosition(4).enableRepeatingPositions(9)
         val nativeWrapper = MoPubAdapterFactory.create(this, mAdapter!!, mopubAttributes, *NativeUtil.getMediumRenderers())
-        nativeWrapper.setAdLoadedListener(AdLoadedListener(nativeWrapper, screenName, mFirebaseRequests))
+        nativeWrapper.setAdLoadedListener(AdLoadedListener(nativeWrapper, getScreenName(), mFirebaseRequests))
         mNativeWrapper = nativeWrapper
 
         NativeUtil.setupAds(this, nativeWrapper, id, false)

@@ -133,7 +133,7 @@ class WallpaperPreviewActivity : Hilt_WallpaperPreviewActivity() {
                     resource: Drawable?, model: Any?, target: Target<Drawable?>?,
                     dataSource: DataSource?, isFirstResource: Boolean
                 ): Boolean {
-                    findViewById<View>(com.mopub.mobileads.R.id.progress_bar)?.visibility = View.GONE
+                    findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
                     // Returning false lets Glide set the drawable into the ImageView itself. This
                     // callback only hides the spinner.
                     return false
@@ -226,20 +226,19 @@ class WallpaperPreviewActivity : Hilt_WallpaperPreviewActivity() {
             // happens, and the user can tap the menu item again.
             if(grantResults.isNotEmpty()) {
                 if(PERMISSION_GRANTED == grantResults[0]) {
-                    onEvent("write_storage_granted", mapOf("screen" to screenName))
+                    onEvent("write_storage_granted", mapOf("screen" to getScreenName()))
                     // This retries the same path once the permission is granted. That path now
                     // passes the permission check and starts the download.
                     setAsWallpaper()
                 } else {
-                    onEvent("write_storage_denied", mapOf("screen" to screenName))
+                    onEvent("write_storage_denied", mapOf("screen" to getScreenName()))
                     Toast.makeText(this, "Permission required", Toast.LENGTH_SHORT).show()
                 }
             }
         }
     }
 
-    override val screenName: String
-        get() = "market_set_wallpaper"
+    override fun getScreenName(): String = "market_set_wallpaper"
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
