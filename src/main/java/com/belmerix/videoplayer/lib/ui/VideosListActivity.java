@@ -129,7 +129,7 @@ public class VideosListActivity extends AbsVideoActivity implements EndlessScrol
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		findViewById(android.app.R.id.search_mag_icon).setOnClickListener(v -> {
+		findViewById(R.id.search_mag_icon).setOnClickListener(v -> {
 			mSearchText.requestFocus();
 			showSoftInput(mSearchText);
 		});
@@ -230,8 +230,8 @@ public class VideosListActivity extends AbsVideoActivity implements EndlessScrol
 		}
 		mDisposable.add(
 				mViewModel.getVideos(appId, appVersion, mPage)
-					.subscribeOn(BackgroundScheduler.background())
-					.observeOn(MainThreadScheduler.mainThread())
+					.subscribeOn(BackgroundScheduler.get())
+					.observeOn(MainThreadScheduler.get())
 					.subscribe(response -> {
 						mSwipeRefreshLayout.setRefreshing(false);
 						// Called on both success and error so further scrolling can trigger

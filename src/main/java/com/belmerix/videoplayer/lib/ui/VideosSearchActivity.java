@@ -152,8 +152,8 @@ public class VideosSearchActivity extends AbsVideoActivity {
 	private void searchVideos() {
 		mDisposable.add(
 				mViewModel.searchVideos(mQuery)
-						.subscribeOn(BackgroundScheduler.background())
-						.observeOn(MainThreadScheduler.mainThread())
+						.subscribeOn(BackgroundScheduler.get())
+						.observeOn(MainThreadScheduler.get())
 						.subscribe(response -> {
 							String message = "accept: search response = [" + response + "]";
 							mProgressBar.setVisibility(View.GONE);
