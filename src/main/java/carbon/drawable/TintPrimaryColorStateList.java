@@ -3,7 +3,8 @@ package carbon.drawable;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-import carbon.R$attr;
+import carbon.Carbon;
+import carbon.R;
 
 /**
  * ColorStateList holding the current theme's colorPrimary for every state.
@@ -11,6 +12,6 @@ import carbon.R$attr;
 public class TintPrimaryColorStateList extends ColorStateList {
     public TintPrimaryColorStateList(Context context) {
         // The single empty state set matches every state, so colorPrimary always applies.
-        super(new int[][]{new int[0]}, new int[]{carbon.aux.c(context, R$attr.colorPrimary)});
+        super(new int[][]{new int[0]}, new int[]{Carbon.getThemeColor(context, R.attr.colorPrimary)});
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import carbon.R$layout;
+import carbon.R;
 
 public class Spinner$Adapter extends RecyclerView.Adapter<Spinner$ViewHolder, String> {
         /**
@@ -36,7 +36,7 @@ public class Spinner$Adapter extends RecyclerView.Adapter<Spinner$ViewHolder, St
 
         @Override
         public Spinner$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R$layout.carbon_popup_row, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.carbon_popup_row, parent, false);
             return new Spinner$ViewHolder(v);
         }
     }

@@ -2,7 +2,7 @@ package carbon.widget;
 
 import android.view.View;
 
-import carbon.R$id;
+import carbon.R;
 
 public class Spinner$ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         TextView tv;
@@ -10,6 +10,6 @@ public class Spinner$ViewHolder extends androidx.recyclerview.widget.RecyclerVie
         public Spinner$ViewHolder(View itemView) {
             super(itemView);
             // The row layout must contain carbon_itemText; the adapter fills it with each item.
-            tv = (TextView) itemView.findViewById(R$id.carbon_itemText);
+            tv = (TextView) itemView.findViewById(R.id.carbon_itemText);
         }
     }

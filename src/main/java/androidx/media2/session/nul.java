@@ -7,11 +7,11 @@ public final class nul {
      */
     public static MediaSession.SessionCallback a(
             MediaLibraryService.MediaLibrarySession.MediaLibrarySessionImpl impl) {
-        return impl.getCallback_2();
+        return impl.getCallback();
     }
 
     public static MediaSession b(
             MediaLibraryService.MediaLibrarySession.MediaLibrarySessionImpl impl) {
-        return impl.getInstance_2();
+        return impl.getInstance();
     }
 }

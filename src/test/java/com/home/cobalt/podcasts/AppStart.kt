@@ -63,7 +63,7 @@ class AppStart {
         }
     }
 
-    private fun show(activity: Activity): Activity {
+    internal fun show(activity: Activity): Activity {
         println("== ${activity.javaClass.name}")
         printTree(activity.window.decorView, 0)
         screenshot(activity)
