@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.nul
+import com.bumptech.glide.Glide
 import com.belmerix.launcher3.geolocation.LocationResult
 import com.belmerix.launcher3.view.ItemClickListener
 import com.belmerix.launcher3.view.SimpleAdapter
 
 class LocationResultsAdapter(context: Context, listener: ItemClickListener<LocationResult>) :
-    SimpleAdapter<LocationResult, LocationResultsAdapter.Holder>(context, nul.v(context), listener) {
+    SimpleAdapter<LocationResult, LocationResultsAdapter.Holder>(context, Glide.with(context), listener) {
     override fun onBindViewHolder(holder: Holder, item: LocationResult, position: Int) {
         holder.bindTo(item)
     }

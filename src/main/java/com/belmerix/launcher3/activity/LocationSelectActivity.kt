@@ -220,7 +220,7 @@ class LocationSelectActivity : AppCompatActivity(), OnClickListener, OnMapClickL
         }
         // Passing the point to the view model is what starts the address lookup; its result comes
         // back through AddressObserver.
-        locationSelectViewModel.latLon = latLng
+        locationSelectViewModel.setLatLon(latLng)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

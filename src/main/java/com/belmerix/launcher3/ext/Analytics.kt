@@ -1,7 +1,9 @@
 package com.belmerix.launcher3.ext
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
+import com.belmerix.launcher3.settings.Settings
 import com.belmerix.utilities.reporting.ReportingHelper
 
 /** The app's analytics calls, through the shared reporting helper. */
@@ -17,4 +19,16 @@ object Analytics {
     @JvmStatic
     fun getVersionCode(context: Context): Int =
         context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+
+    /** The launcher's settings file (what the search bar reads). */
+    @JvmStatic
+    fun prefs(context: Context): SharedPreferences = Settings.getOrCreate(context).getPreferences()
+
+    /** The launcher's settings store. */
+    @JvmStatic
+    fun preferences(context: Context): Settings = Settings.getOrCreate(context)
+
+    /** The launcher's settings store. */
+    @JvmStatic
+    fun getSettings(context: Context): Settings = Settings.getOrCreate(context)
 }

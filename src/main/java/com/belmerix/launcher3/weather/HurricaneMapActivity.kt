@@ -199,7 +199,7 @@ class HurricaneMapActivity : FirebaseRequestsActivity(), OnMapReadyCallback {
     private fun getIcon(type: String?): BitmapDescriptor =
         BitmapDescriptorFactory.fromBitmap(
             Bitmap.createScaledBitmap(
-                (ResourcesCompat.getDrawable(resources, HurricaneUtils.categoryIcon(type), null) as BitmapDrawable).bitmap,
+                (ResourcesCompat.getDrawable(resources, StormCategories.categoryIcon(type), null) as BitmapDrawable).bitmap,
                 100,
                 100,
                 false,
@@ -207,7 +207,7 @@ class HurricaneMapActivity : FirebaseRequestsActivity(), OnMapReadyCallback {
         )
 
     private fun getSnippet(type: String?, direction: String?, windSpeed: Double?, maxWind: Double?) =
-        HurricaneUtils.buildDescription(getString(HurricaneUtils.getStormType(type)), direction, windSpeed, maxWind)
+        StormCategories.buildDescription(getString(StormCategories.categoryLabel(type)), direction, windSpeed, maxWind)
 
     private fun setHurricaneDetails() {
         try {
@@ -250,7 +250,7 @@ class HurricaneMapActivity : FirebaseRequestsActivity(), OnMapReadyCallback {
         }
 
         findViewById<LifecycleAwareNativeAdView>(R.id.ad_view)?.apply {
-            adUnit = getString(R.string.native_banner_weather_details_map)
+            setAdUnit(getString(R.string.native_banner_weather_details_map))
             makeRequest(lifecycle)
         }
 

@@ -134,7 +134,7 @@ class WeatherForecastFragment : Fragment(), OnMapReadyCallback {
             // onPrepareOptionsMenu reads this same key to decide which unit item to check, and
             // invalidateOptionsMenu makes it run again.
             Analytics.preferences(requireActivity())
-                    .putBoolean("pref_useCelsius", item.itemId == R.id.unit_celsius)
+                    .setBoolean("pref_useCelsius", item.itemId == R.id.unit_celsius)
             requireActivity().invalidateOptionsMenu()
 
             // locate() triggers a fresh weather response, and that response redraws every

@@ -144,7 +144,7 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
                 MoPubAdapterFactory.create(
                     requireActivity(), it,
                     settings, *NativeUtil.getMediumRenderers()).also { adapter ->
-                    adapter.setAdLoadedListener(AdLoadedListener(adapter, screenName, ReportingHelper.reportingInfo(requireActivity())))
+                    adapter.setAdLoadedListener(AdLoadedListener(adapter, screenName, ReportingHelper.getInstance(requireActivity())))
                     NativeUtil.attachAd(this, adapter, getString(R.string.native_weather_details), false)
                     nativeAdapter = adapter
                 }
@@ -160,10 +160,10 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
     }
 
     class ArticleAdapter(context: Context, listener: ItemClickListener<BreakingWeatherArticle>)
-        : SimpleAdapter<BreakingWeatherArticle, ArticleAdapter.Holder>(context, RequestManagerProvider.requestManager(context), listener) {
+        : SimpleAdapter<BreakingWeatherArticle, ArticleAdapter.Holder>(context, RequestManagerProvider.getRequestManager(context), listener) {
 
         override fun onBindViewHolder(holder: Holder, item: BreakingWeatherArticle, position: Int) {
-            holder.image?.let { getRequestManager().l(item.featuredImage).A0(it) }
+            holder.image?.let { getRequestManager().load(item.featuredImage).into(it) }
             holder.title?.text = item.title
             holder.summary?.text = item.description
         }
@@ -173,8 +173,8 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
         }
 
         class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            internal val image = itemView.findViewById<ImageView?>(android.R.id.image)
-            internal val title = itemView.findViewById<TextView?>(android.R.id.title)
+            internal val image = itemView.findViewById<ImageView?>(R.id.image)
+            internal val title = itemView.findViewById<TextView?>(R.id.title)
             internal val summary = itemView.findViewById<TextView?>(R.id.summary)
 
             init {

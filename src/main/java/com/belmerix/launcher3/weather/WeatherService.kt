@@ -2,7 +2,6 @@ package com.belmerix.launcher3.weather
 
 import android.content.Context
 import android.content.Intent
-import androidx.core.app.JobIntentService
 import com.google.gson.Gson
 import com.belmerix.launcher3.ext.Analytics
 import com.belmerix.launcher3.geolocation.LocationService
@@ -20,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WeatherService : JobIntentService() {
+class WeatherService : Hilt_WeatherService() {
 
     companion object {
         private const val ACTION_FETCH_CURRENT_CONDITIONS =
@@ -80,7 +79,7 @@ class WeatherService : JobIntentService() {
                 OWM.Unit.METRIC
             }
 
-            val geoLocationResult = locationService.getLocationResult()
+            val geoLocationResult = locationService.getLocationResult()!!
 
             val response =
                 WeatherApis.getCurrentWeather(

@@ -87,7 +87,7 @@ class WeatherViewModel @Inject constructor(
     private fun saveLocationToPreferences(location: LocationResult): Unit? {
         return runCatching {
             with(Analytics.getSettings(context)) {
-                putString(KEY_WEATHER_LOCATION, Gson().toJson(location))
+                setString(KEY_WEATHER_LOCATION, Gson().toJson(location))
             }
         }.getOrNull()
     }

@@ -6,13 +6,29 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
-public final class WeatherServiceMembersInjector
+public final class WeatherService_MembersInjector
     implements MembersInjector<WeatherService>
 {
 
-    public WeatherServiceMembersInjector()
+    private final Provider<LocationService> locationServiceProvider;
+
+    public WeatherService_MembersInjector(Provider<LocationService> locationServiceProvider)
     {
+        this.locationServiceProvider = locationServiceProvider;
+    }
+
+    public static MembersInjector<WeatherService> create(Provider<LocationService> locationServiceProvider)
+    {
+        return new WeatherService_MembersInjector(locationServiceProvider);
+    }
+
+    @Override
+    public void injectMembers(WeatherService instance)
+    {
+        injectLocationService(instance, locationServiceProvider.get());
     }
 
     /**
