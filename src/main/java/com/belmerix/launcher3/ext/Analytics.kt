@@ -1,7 +1,9 @@
 package com.belmerix.launcher3.ext
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
+import com.belmerix.launcher3.settings.Settings
 import com.belmerix.utilities.reporting.ReportingHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -35,4 +37,10 @@ object Analytics {
         fun setSource(packageName: String, source: String) =
             logEvent(context, "app_source", mapOf("package_name" to packageName, "source" to source))
     }
+    /** The launcher's settings file (what the search bar reads). */
+    fun prefs(context: Context): SharedPreferences = Settings.getOrCreate(context).getPreferences()
+    /** The launcher's settings store. */
+    fun preferences(context: Context): Settings = Settings.getOrCreate(context)
+    /** The launcher's settings store. */
+    fun getSettings(context: Context): Settings = Settings.getOrCreate(context)
 }

@@ -13,3 +13,13 @@ fun Context.hasPermission(permission: String): Boolean =
 /** Asks the user for the permission; the answer comes to onRequestPermissionsResult with the code. */
 fun Activity.requestPermission(permission: String, requestCode: Int) =
     ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
+
+/** True when every one of the permissions is granted. */
+fun Context.checkPermissions(vararg permissions: String): Boolean = permissions.all { hasPermission(it) }
+
+/** Permission requests for Java-style callers. */
+object PermissionRequester {
+    @JvmStatic
+    fun requestPermission(activity: Activity, permission: String, requestCode: Int) =
+        activity.requestPermission(permission, requestCode)
+}

@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.PodcastBackend
 import stubserver.VideosBackend
+import stubserver.WeatherBackend
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -46,6 +47,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         PodcastBackend.start()
         VideosBackend.start()
+        WeatherBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
