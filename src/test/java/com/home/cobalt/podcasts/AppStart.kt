@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.PodcastBackend
+import stubserver.UnsplashBackend
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -44,6 +45,7 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         PodcastBackend.start()
+        UnsplashBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
