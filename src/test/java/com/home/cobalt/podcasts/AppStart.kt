@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.PodcastBackend
 import stubserver.VideosBackend
 import stubserver.WeatherBackend
+import stubserver.UnsplashBackend
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -48,6 +49,7 @@ class AppStart {
         PodcastBackend.start()
         VideosBackend.start()
         WeatherBackend.start()
+        UnsplashBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
