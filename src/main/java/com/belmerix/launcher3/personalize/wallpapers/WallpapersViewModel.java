@@ -58,7 +58,7 @@ public class WallpapersViewModel extends AndroidViewModel {
     }
 
     interface WallpapersApi {
-        @GET("collections")
+        @GET("collections/featured")
         LiveData<DataResult<List<Collection>>> getCollections(
                 @Query("page") int page, @Query("per_page") int perPage, @Query("client_id") String clientId);
 
