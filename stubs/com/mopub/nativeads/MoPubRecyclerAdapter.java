@@ -58,6 +58,9 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         adLoadedListener = listener;
     }
 
+    public void registerAdRenderer(MoPubAdRenderer<?> renderer) {
+    }
+
     /** Asks for ads for the unit; none fill. */
     public void loadAds(String adUnitId) {
         this.adUnitId = adUnitId;

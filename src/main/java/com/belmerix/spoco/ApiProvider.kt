@@ -1,14 +1,14 @@
 package com.belmerix.spoco
 
-import api.Converters
 import api.MobileWebApi
 import api.WebContentApi
 
-import okhttp3.b
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import retrofit2.adapter.rxjava2.com3
-import retrofit2.lpt6
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiProvider {
     private var mobileWebApi: MobileWebApi? = null
@@ -16,29 +16,29 @@ object ApiProvider {
     private var contentApi: WebContentApi? = null
 
     // Client shared by both APIs.
-    private val client: b =
-        b.aux()
-            .a(HttpLoggingInterceptor().e(HttpLoggingInterceptor.Level.BASIC))
-            .c()
+    private val client: OkHttpClient =
+        OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+            .build()
 
     private fun createMobileWebApi(): MobileWebApi {
-        return lpt6.con()
-            .c("https://ads.example/")
-            .g(client)
-            .a(com3.d())
-            .b(Converters.create())
-            .e()
-            .b(MobileWebApi::class.java)
+        return Retrofit.Builder()
+            .baseUrl("https://ads.example/")
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(MobileWebApi::class.java)
     }
 
     private fun createContentApi(): WebContentApi {
-        return lpt6.con()
-            .c("https://news.example/")
-            .g(client)
-            .a(com3.d())
-            .b(Converters.create())
-            .e()
-            .b(WebContentApi::class.java)
+        return Retrofit.Builder()
+            .baseUrl("https://news.example/")
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(WebContentApi::class.java)
     }
 
     // Creates a MobileWebApi or returns already created instance.

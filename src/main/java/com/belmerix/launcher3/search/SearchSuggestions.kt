@@ -1,12 +1,12 @@
 package com.belmerix.launcher3.search
 
-import io.reactivex.com8
-import lib.HttpGet
-import lib.QueryParam
-import lib.RetrofitSupport
-import okhttp3.f
+import io.reactivex.Single
+import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 class SearchSuggestions {
 
@@ -15,8 +15,8 @@ class SearchSuggestions {
         /**
          * The typed word is sent as the q query parameter; Retrofit URL-encodes it.
          */
-        @HttpGet("complete/search?client=firefox")
-        fun fetchSuggestions(@QueryParam("q") searchWord: String): com8<f>
+        @GET("complete/search?client=firefox")
+        fun fetchSuggestions(@Query("q") searchWord: String): Single<ResponseBody>
     }
 
     /**
@@ -24,11 +24,11 @@ class SearchSuggestions {
      * keep its trailing slash.
      */
     private val api: SuggestApi = Retrofit.Builder().baseUrl("https://suggestqueries.google.com/")
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-        .b(RetrofitSupport.component())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(SuggestApi::class.java)
 
-    fun search(query: String): com8<f> =
+    fun search(query: String): Single<ResponseBody> =
         api.fetchSuggestions(query)
 }

@@ -22,7 +22,7 @@ class ArticlesHelper(
     var category: String? = null
     var versionCode: Int? = null
     var featured = false
-    var header: MobileWebArticlesAdapter.HeaderItem? = null
+    var header: MobileWebArticlesAdapter.BlankItem? = null
     var pageKey: String? = null
     var showFooter = false
     var articleCount = 0
@@ -36,17 +36,17 @@ class ArticlesHelper(
                 // article, starting at index 0, uses 1002 and the rest 1001.
                 val items = items1.mapIndexed { index, article ->
                     if (featured) {
-                        MobileWebArticlesAdapter.ArticleItem(article, screenName, 1000)
+                        MobileWebArticlesAdapter.ArticleAdapterItem(article, screenName, 1000)
                     } else if (index % 4 == 0) {
-                        MobileWebArticlesAdapter.ArticleItem(article, screenName, 1002)
+                        MobileWebArticlesAdapter.ArticleAdapterItem(article, screenName, 1002)
                     } else {
-                        MobileWebArticlesAdapter.ArticleItem(article, screenName, 1001)
+                        MobileWebArticlesAdapter.ArticleAdapterItem(article, screenName, 1001)
                     }
                 }
                 if (adapter.itemCount == 0) {
                     adapter.setItems(ArrayList())
                 }
-                val dataStart = items.toMutableList()
+                val dataStart: MutableList<MobileWebArticlesAdapter.AdapterItem> = items.toMutableList()
                 if (articleCount == 0) {
                     // On the first page, move items straight into the adapter at the reserved positions
                     for ((adIndex, adPosition) in adPositions.sorted().withIndex()) {
@@ -62,11 +62,11 @@ class ArticlesHelper(
                 if (title != null) {
                     // The title goes before this batch's articles; header and footer go after
                     // them, so they are appended again with every page.
-                    dataStart.add(0, MobileWebArticlesAdapter.TitleItem(title, titleVersion))
+                    dataStart.add(0, MobileWebArticlesAdapter.TitleAdapterItem(title, titleVersion))
                 }
                 header?.let { dataStart.add(it) }
                 if (showFooter) {
-                    dataStart.add(MobileWebArticlesAdapter.FooterItem())
+                    dataStart.add(MobileWebArticlesAdapter.ViewMoreAdapterItem())
                 }
                 adapter.addItems(dataStart)
                 articleCount += items1.size
@@ -123,12 +123,12 @@ class ArticlesHelper(
                             try {
                                 // The limit is clamped to the response size, so limit 15 with 10
                                 // items keeps all 10; a null limit keeps the whole page.
-                                val items1 = if (limit != null) network.items.subList(0, limit.coerceAtMost(network.items.size)) else network.items
+                                val items1 = if (limit != null) network.articles.subList(0, limit.coerceAtMost(network.articles.size)) else network.articles
                                 insertArticles(items1, title, titleVersion)
                                 scrollListener?.setLoading()
                                 // Loading stops once the running count reaches the server's total;
                                 // refresh is the only path that clears this flag.
-                                if (articleCount >= network.total) {
+                                if (articleCount >= network.totalResults) {
                                     endReached = true
                                 }
                             } catch (e: Exception) {

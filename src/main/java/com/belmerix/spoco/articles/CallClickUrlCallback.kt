@@ -2,23 +2,23 @@ package com.belmerix.spoco.articles
 
 import java.io.IOException
 import app.ads.Logger
-import okhttp3.com1
-import okhttp3.com2
-import okhttp3.e
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 /**
  * Failures are only logged; nothing is retried.
  */
-internal class CallClickUrlCallback : com2 {
+internal class CallClickUrlCallback : Callback {
 
-    override fun onFailure(call: com1, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         Logger.log("callClickUrl: failed to call MWA click endpoint: error. %s", e.message)
     }
 
     /**
      * Nothing is read from the response, whatever its status.
      */
-    override fun onResponse(call: com1, response: e) {
+    override fun onResponse(call: Call, response: Response) {
         // the response is ignored
     }
 }

@@ -51,10 +51,10 @@ class MobileWebArticlesAdapter(private val context: Context, private val listene
                     val article = item.mobileWebArticle
                     // Articles whose source is "app" open in-app. All others open through the
                     // redirect URL in a custom tab.
-                    if ("app" == article.source) {
+                    if ("app" == article.target) {
                         MobileWebArticlesUtil.callClickUrl(
                             context,
-                            article.url,
+                            article.link,
                             article.uid,
                             item.screenName,
                             position,
@@ -79,7 +79,7 @@ class MobileWebArticlesAdapter(private val context: Context, private val listene
                         // The tab opens the redirect URL, never article.url directly.
                         val intentUri = MobileWebArticlesUtil.getArticleClickURL(
                             context,
-                            article.url,
+                            article.link,
                             article.uid,
                             item.screenName,
                             position,
@@ -268,7 +268,7 @@ class MobileWebArticlesAdapter(private val context: Context, private val listene
 
     class ArticleHolder(itemView: View) : AbsArticleHolder(itemView) {
         override fun bindTo(item: ArticleAdapterItem) {
-            getTitle()?.text = item.mobileWebArticle.title
+            getTitle()?.text = item.mobileWebArticle.headline
 
             // Large rows use the full image; medium and small rows use the scaled one. Only large
             // and medium rows set the summary and date.
@@ -289,7 +289,7 @@ class MobileWebArticlesAdapter(private val context: Context, private val listene
 
                 else -> {
                     val scaledImageUrl: String = item.mobileWebArticle.imageScaled
-                    val sourceImageUrl: String? = item.mobileWebArticle.sourceImage
+                    val sourceImageUrl: String? = item.mobileWebArticle.icon
 
                     // The source image is loaded only when its URL differs from the scaled image
                     // URL.

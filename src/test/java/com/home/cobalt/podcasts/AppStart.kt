@@ -44,6 +44,7 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         PodcastBackend.start()
+        stubserver.ArticlesBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {

@@ -153,7 +153,7 @@ public class SearchFeedAdapter extends SimpleAdapter<ValueHolder, ViewHolder> {
             // Loads the ad only once per item, so rebinding a recycled row does not request
             // another ad.
             if (!item.isLoaded()) {
-                item.loadAd();
+                item.load();
             }
         }
     }

@@ -23,7 +23,7 @@ import com.home.cobalt.podcasts.R;
 import com.mopub.nativeads.MoPubAdRenderer;
 import com.mopub.nativeads.MoPubNativeAdPositioning;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
-import com.belmerix.launcher3.LauncherApplication;
+import com.belmerix.launcher3.BaseLauncherApp;
 import com.belmerix.launcher3.ads.AdsHelper;
 import com.belmerix.launcher3.ads.renderer.AdMobNativeAdRenderer;
 import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer;
@@ -99,7 +99,7 @@ public class SearchFeedFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mAdapter = new SearchFeedAdapter(getLifecycleActivity(), mArticleClickListener);
+        mAdapter = new SearchFeedAdapter(requireActivity(), mArticleClickListener);
 
         // With the split on, ads start at position 6 and the first article sits in its own adapter
         // ahead of the ad wrapper; otherwise the first ad is at 2.
@@ -122,7 +122,7 @@ public class SearchFeedFragment extends Fragment {
         // mConcatAdapter is non-null only when the split is on; code elsewhere uses that null
         // check to pick the split or single path.
         if (enableSplit) {
-            mFirstAdapter = new SearchFeedAdapter(getLifecycleActivity(), mArticleClickListener);
+            mFirstAdapter = new SearchFeedAdapter(requireActivity(), mArticleClickListener);
             mConcatAdapter = new ConcatAdapter(mFirstAdapter, mNativeWrapper);
         }
         String searchNative = getString(R.string.native_search);
@@ -135,7 +135,7 @@ public class SearchFeedFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_feed, container, false);
 
-        mProgressBar = view.findViewById(com.mopub.mobileads.R.id.progress_bar);
+        mProgressBar = view.findViewById(R.id.progress_bar);
         mRefreshLayout = view.findViewById(R.id.refresh_layout);
         int color = ThemeUtils.getAttrColor(view.getContext(), android.R.attr.colorPrimary);
         mRefreshLayout.setColorSchemeColors(color);
@@ -253,7 +253,7 @@ public class SearchFeedFragment extends Fragment {
 
     private void loadCache() {
         SponsoredContentCache.loadArticles(requireActivity(),
-                LauncherApplication.getInstance().getCacheKey(), articles -> {
+                BaseLauncherApp.getInstance().getExecutorProvider(), articles -> {
                     // The cache callback may arrive after the fragment is gone, so views are
                     // touched only while it is still added.
                     if (isAdded() && !isRemoving()) {
@@ -280,7 +280,7 @@ public class SearchFeedFragment extends Fragment {
 
     private void cacheArticles() {
         SponsoredContentCache.saveArticles(requireActivity(),
-                LauncherApplication.getInstance().getCacheKey(), mArticles);
+                BaseLauncherApp.getInstance().getExecutorProvider(), mArticles);
     }
 
     @Override

@@ -75,7 +75,7 @@ class ArticlesListFragment : Fragment() {
         nativeWrapper.setAdLoadedListener(
             AdLoadedListener(
                 nativeWrapper,
-                (requireActivity() as FirebaseRequestsActivity).screenName,
+                (requireActivity() as FirebaseRequestsActivity).getScreenName(),
                 ReportingHelper.getInstance(requireContext())
             )
         )
@@ -109,19 +109,19 @@ class ArticlesListFragment : Fragment() {
                 val articlesHelper = ArticlesHelper(
                     requireActivity(),
                     articlesAdapter,
-                    (requireActivity() as FirebaseRequestsActivity).screenName
+                    (requireActivity() as FirebaseRequestsActivity).getScreenName()
                 ).apply {
-                    setFeatured(false)
-                    setPageKey(articleSort.key)
+                    featured = false
+                    pageKey = articleSort.key
                 }
                 // The category and version code are set only when the app runs under this package
                 // name.
                 if (requireContext().packageName == "com.belmerix.spoco") {
-                    articlesHelper.setCategory("com.home.weather.radar")
+                    articlesHelper.category = "com.home.weather.radar"
                     articlesHelper.versionCode = 5000000
                 }
-                ArticlesHelper.setupRecyclerView(articlesHelper, articlesListRecyclerView)
-                articlesHelper.loadArticles(15, null)
+                ArticlesHelper.createScrollListener(articlesHelper, articlesListRecyclerView)
+                articlesHelper.refresh(15, null)
             }
             else -> noNetwork.visibility = View.VISIBLE
         }

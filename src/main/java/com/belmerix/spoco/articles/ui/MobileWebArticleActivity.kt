@@ -92,7 +92,7 @@ class MobileWebArticleActivity : FirebaseRequestsActivity() {
      * ad network. The Verizon and MoPub renderers share the same layout.
      */
     private fun getNativeAdapter(
-        adapter: RecyclerView.Adapter<*>?, pos: MoPubNativeAdPositioning.MoPubClientPositioning
+        adapter: RecyclerView.Adapter<*>, pos: MoPubNativeAdPositioning.MoPubClientPositioning
     ): MoPubRecyclerAdapter {
         val nativeWrapper = MoPubAdapterFactory.create(this, adapter, pos)
 
@@ -105,7 +105,7 @@ class MobileWebArticleActivity : FirebaseRequestsActivity() {
         // The listener message uses the id when set, otherwise the name, followed by the caller;
         // for example "42 - Home".
         val message = "${articleId ?: name} - $fromActivity"
-        nativeWrapper.setAdLoadedListener(AdLoadedListener(nativeWrapper, message, ReportingHelper.get(this)))
+        nativeWrapper.setAdLoadedListener(AdLoadedListener(nativeWrapper, message, ReportingHelper.getInstance(this)))
 
         return nativeWrapper
     }
@@ -235,7 +235,7 @@ class MobileWebArticleActivity : FirebaseRequestsActivity() {
         supportActionBar?.let {
             val upArrow = ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp)
             upArrow?.let { drawable ->
-                DrawableCompat.setTint(drawable, ThemeUtils.getThemeColor(this, android.R.attr.textColorPrimary))
+                DrawableCompat.setTint(drawable, ThemeUtils.getAttrColor(this, android.R.attr.textColorPrimary))
             }
             it.setHomeAsUpIndicator(upArrow)
         }
@@ -340,17 +340,17 @@ class MobileWebArticleActivity : FirebaseRequestsActivity() {
                     // and their ad is loaded only once.
                     recyclerView.removeOnScrollListener(this)
 
-                    ArticlesHelper(this@MobileWebArticleActivity, dataAdapter1, screenName)
+                    ArticlesHelper(this@MobileWebArticleActivity, dataAdapter1, getScreenName())
                         .apply {
-                            setFeatured(true)
+                            featured = true
                             // Only when running under this package is the section request pinned
                             // to a fixed category and version code.
                             if (this@MobileWebArticleActivity.packageName == "com.belmerix.spoco") {
-                                setCategory("com.home.weather.radar")
+                                category = "com.home.weather.radar"
                                 versionCode = 5000000
                             }
                             ArticlesHelper.createScrollListener(this, recyclerView)
-                            fetchSection(15, recyclerView.context.getString(R.string.suggested_for_you))
+                            refresh(15, recyclerView.context.getString(R.string.suggested_for_you))
                         }
 
                     AdsHelper.loadAd(this@MobileWebArticleActivity, suggestedNativeWrapper, nativeAdUnitId, false)

@@ -1,0 +1,7 @@
+package com.belmerix.launcher3.ads.renderer
+
+import androidx.annotation.LayoutRes
+import com.mopub.nativeads.MoPubAdRenderer
+
+/** Renders a Mintegral native ad into the given layout (a plain ad stand-in: no ad ever fills). */
+class MintegralNativeAdRenderer(@LayoutRes val layoutId: Int) : MoPubAdRenderer<Any>
