@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import com.belmerix.launcher3.settings.Settings
 import com.belmerix.utilities.reporting.ReportingHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.belmerix.utilities.reporting.TestLabDetector
 
 /** The app's analytics calls, through the shared reporting helper. */
 object Analytics {
@@ -22,6 +23,8 @@ object Analytics {
         logEvent(context, event, mapOf("error" to (throwable.message ?: throwable.javaClass.name)))
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
+    /** True on a Firebase Test Lab device, where the app keeps no user data. */
+    fun isRestricted(context: Context): Boolean = TestLabDetector.isFirebaseTestLab(context.contentResolver)
 
     /** The installed app's version code. */
     @JvmStatic

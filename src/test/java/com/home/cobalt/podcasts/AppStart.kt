@@ -50,6 +50,7 @@ class AppStart {
         VideosBackend.start()
         WeatherBackend.start()
         UnsplashBackend.start()
+        stubserver.ArticlesBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
