@@ -17,4 +17,22 @@ object Analytics {
     @JvmStatic
     fun getVersionCode(context: Context): Int =
         context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+
+    /** Debug mode: the test ad units and short remote-config fetch intervals; on in debuggable builds. */
+    @JvmStatic
+    fun isDebugMode(context: Context): Boolean = isDebug(context)
+
+    /** Test mode: test push topics; set in the analytics preferences under "test_mode". */
+    @JvmStatic
+    fun isTestMode(context: Context): Boolean = getInstance(context).prefs.getBoolean("test_mode", false)
+
+    /** The analytics values kept on the device (push token, bind time). */
+    @JvmStatic
+    fun getInstance(context: Context): Values = Values(context.getSharedPreferences("analytics", Context.MODE_PRIVATE))
+
+    class Values(internal val prefs: android.content.SharedPreferences) {
+        fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+        fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+    }
 }

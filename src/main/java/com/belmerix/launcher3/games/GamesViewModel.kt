@@ -12,8 +12,8 @@ class GamesViewModel(mGamesRepository: GamesRepository) : ViewModel() {
      * Each LiveData is fetched once at construction, so all observers of this ViewModel share the
      * same instances.
      */
-    val favoriteGames: LiveData<List<Game>> = mGamesRepository.e()
-    val recentGames: LiveData<List<Game>> = mGamesRepository.h()
-    val games: LiveData<Resource<List<Game>>> = mGamesRepository.g()
+    val favoriteGames: LiveData<List<Game>> = mGamesRepository.getFavoriteGames()
+    val recentGames: LiveData<List<Game>> = mGamesRepository.getRecentGames()
+    val games: LiveData<Resource<List<Game>>> = mGamesRepository.getGames()
 
 }

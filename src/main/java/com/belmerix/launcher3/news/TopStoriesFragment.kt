@@ -99,7 +99,7 @@ class TopStoriesFragment : Fragment(), ItemClickListener<SyndEntry> {
             // Each call to getTopStories returns a new LiveData and starts a new request, so
             // recreating the view fetches the feed again.
             viewModel.getTopStories(it).observe(viewLifecycleOwner, Observer { result ->
-                view.findViewById<View>(com.mopub.mobileads.R.id.progress_bar)?.visibility = View.GONE
+                view.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
                 if (result.isSuccess) {
                     // A successful result with a null value leaves the list unchanged, and the
                     // empty view stays hidden.

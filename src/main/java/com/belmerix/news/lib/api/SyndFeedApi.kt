@@ -7,11 +7,11 @@ import com.rometools.rome.io.XmlReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import okhttp3.b
-import okhttp3.c
-import okhttp3.com1
+import okhttp3.CacheControl
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.prn
 
 object SyndFeedApi {
     @Volatile
@@ -49,20 +49,20 @@ object SyndFeedApi {
     class Api {
         companion object
 
-        private fun buildRequest(url: String): com1 {
+        private fun buildRequest(url: String): Call {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.c(HttpLoggingInterceptor.Level.BASIC)
-            val client: b = b.aux().a(interceptor).c()
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
+            val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
 
             // Build new request
-            val request: com1 = c.aux()
-                .c(prn.a)
-                .i("User-Agent", "Mozilla/5.0 (compatible) AppleWebKit Chrome Safari")
-                .a("accept", "*/*")
-                .q(url)
-                .b()
+            val request: Request = Request.Builder()
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .header("User-Agent", "Mozilla/5.0 (compatible) AppleWebKit Chrome Safari")
+                .addHeader("accept", "*/*")
+                .url(url)
+                .build()
 
-            return client.a(request)
+            return client.newCall(request)
         }
 
         /**
@@ -76,7 +76,7 @@ object SyndFeedApi {
             // this from the main thread.
             withContext(Dispatchers.IO) {
                 // use closes the body stream even if parsing throws.
-                buildRequest(url).execute().c()?.c()?.use {
+                buildRequest(url).execute().body?.byteStream()?.use {
                     val input = SyndFeedInput()
                     feed = input.build(XmlReader(it, true))
                 }
