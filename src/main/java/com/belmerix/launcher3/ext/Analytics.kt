@@ -46,4 +46,13 @@ object Analytics {
     fun preferences(context: Context): Settings = Settings.getOrCreate(context)
     /** The launcher's settings store. */
     fun getSettings(context: Context): Settings = Settings.getOrCreate(context)
+    /** Debug mode: the test ad units and short remote-config fetch intervals; on in debuggable builds. */
+    fun isDebugMode(context: Context): Boolean = isDebug(context)
+    /** Test mode: test push topics; set in the analytics preferences under "test_mode". */
+    fun isTestMode(context: Context): Boolean = getInstance(context).prefs.getBoolean("test_mode", false)
+    /** The analytics values kept on the device (push token, bind time). */
+    fun getInstance(context: Context): Values = Values(context.getSharedPreferences("analytics", Context.MODE_PRIVATE))
+    class Values(internal val prefs: android.content.SharedPreferences) {
+        fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+        fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 }
