@@ -1,17 +1,26 @@
 package com.belmerix.launcher3;
 
 import com.belmerix.apps.cpa.ui.SingleCategoryActivity;
+import com.belmerix.apps.cpa.ui.SingleCategoryActivity_GeneratedInjector;
 import com.belmerix.apps.cpa.ui.TabbedMarketActivity;
+import com.belmerix.apps.cpa.ui.TabbedMarketActivity_GeneratedInjector;
 import com.belmerix.common_library.share.ImageShareActivity_GeneratedInjector;
 import com.belmerix.launcher3.activity.LocationSelectActivity;
 import com.belmerix.launcher3.activity.PlacesOverlayActivity;
 import com.belmerix.launcher3.games.GameStartActivity;
+import com.belmerix.launcher3.games.GameStartActivity_GeneratedInjector;
 import com.belmerix.launcher3.games.GamesCategoryActivity;
+import com.belmerix.launcher3.games.GamesCategoryActivity_GeneratedInjector;
 import com.belmerix.launcher3.games.GamesListActivity;
+import com.belmerix.launcher3.games.GamesListActivity_GeneratedInjector;
 import com.belmerix.launcher3.news.TopStoriesActivity;
+import com.belmerix.launcher3.news.TopStoriesActivity_GeneratedInjector;
 import com.belmerix.launcher3.personalize.wallpapers.ui.CollectionWallpapersActivity;
+import com.belmerix.launcher3.personalize.wallpapers.ui.CollectionWallpapersActivity_GeneratedInjector;
 import com.belmerix.launcher3.personalize.wallpapers.ui.TopicWallpapersActivity;
+import com.belmerix.launcher3.personalize.wallpapers.ui.TopicWallpapersActivity_GeneratedInjector;
 import com.belmerix.launcher3.personalize.wallpapers.ui.WallpaperPreviewActivity;
+import com.belmerix.launcher3.personalize.wallpapers.ui.WallpaperPreviewActivity_GeneratedInjector;
 import com.belmerix.launcher3.util.HubActivity;
 import com.belmerix.launcher3.weather.WeatherActivity;
 import com.belmerix.launcher3.weather.WeatherActivityComponent;
@@ -37,7 +46,16 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     ImageShareActivity_GeneratedInjector,
-    WeatherActivityComponent {
+    WeatherActivityComponent,
+    TopStoriesActivity_GeneratedInjector,
+    TopicWallpapersActivity_GeneratedInjector,
+    WallpaperPreviewActivity_GeneratedInjector,
+    CollectionWallpapersActivity_GeneratedInjector,
+    SingleCategoryActivity_GeneratedInjector,
+    TabbedMarketActivity_GeneratedInjector,
+    GamesCategoryActivity_GeneratedInjector,
+    GamesListActivity_GeneratedInjector,
+    GameStartActivity_GeneratedInjector {
 
   public abstract void inject(WeatherActivity activity);
 

@@ -69,7 +69,7 @@ import com.belmerix.launcher3.games.GamesModule_ProvideGamesDaoFactory;
 import com.belmerix.launcher3.games.GamesModule_ProvideGamesDatabaseFactory;
 import com.belmerix.launcher3.games.GamesRepository;
 import com.belmerix.launcher3.games.GamesViewModel;
-import com.belmerix.launcher3.games.GamesViewModelKey;
+import com.belmerix.launcher3.games.SelectionStore;
 import com.belmerix.launcher3.geolocation.LocationService;
 import com.belmerix.launcher3.news.TopStoriesActivity;
 import com.belmerix.launcher3.news.TopStoriesViewModel;
@@ -538,7 +538,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
        */
       @Override
       public Set<String> viewModelKeys() {
-        return ImmutableSet.of(BreakingWeatherViewModelKey.key(), CollectionWallpapersViewModelKey.key(), GamesViewModelKey.key(), InHouseAdsViewModelKey.key(), LocationSelectViewModelKey.key(), ShareViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TabbedMarketViewModelKey.key(), TopStoriesViewModelKey.key(), WeatherViewModelKey.key());
+        return ImmutableSet.of(BreakingWeatherViewModelKey.key(), CollectionWallpapersViewModelKey.key(), SelectionStore.key(), InHouseAdsViewModelKey.key(), LocationSelectViewModelKey.key(), ShareViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TabbedMarketViewModelKey.key(), TopStoriesViewModelKey.key(), WeatherViewModelKey.key());
       }
 
       @Override

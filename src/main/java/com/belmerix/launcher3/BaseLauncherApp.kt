@@ -21,8 +21,20 @@ abstract class BaseLauncherApp : Application(), Configuration.Provider {
     @Inject
     lateinit var settings: Settings
 
+    init {
+        instance = this
+    }
+
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
+
+    companion object {
+        private lateinit var instance: BaseLauncherApp
+
+        /** The running application. */
+        @JvmStatic
+        fun getInstance(): BaseLauncherApp = instance
+    }
 }

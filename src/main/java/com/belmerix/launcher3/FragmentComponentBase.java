@@ -1,7 +1,9 @@
 package com.belmerix.launcher3;
 
 import com.belmerix.apps.cpa.ui.TabbedMarketFragment;
+import com.belmerix.apps.cpa.ui.TabbedMarketFragment_GeneratedInjector;
 import com.belmerix.apps.cpa.ui.TabbedMarketMainFragment;
+import com.belmerix.apps.cpa.ui.TabbedMarketMainFragment_GeneratedInjector;
 import com.belmerix.common_library.share.fragments.CropImageFragment_GeneratedInjector;
 import com.belmerix.common_library.share.fragments.ShareFragment_GeneratedInjector;
 import com.belmerix.launcher3.weather.WeatherNewsFragment;
@@ -21,7 +23,9 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     CropImageFragment_GeneratedInjector,
     ShareFragment_GeneratedInjector,
-    WeatherNewsFragmentComponent {
+    WeatherNewsFragmentComponent,
+    TabbedMarketMainFragment_GeneratedInjector,
+    TabbedMarketFragment_GeneratedInjector {
 
   public abstract void inject(WeatherNewsFragment fragment);
 
