@@ -24,9 +24,9 @@ object AdsHelper {
      * whether the unit is a banner; lists place native ads only.
      */
     @JvmStatic
-    fun loadAds(activity: Activity, adapter: MoPubRecyclerAdapter, adUnitId: String, banner: Boolean) {
+    fun loadAds(activity: Activity, adapter: MoPubRecyclerAdapter?, adUnitId: String, banner: Boolean) {
         if (AdFreeManager.getRemainingAdFreeTime(activity) > 0) return
-        adapter.loadAds(adUnitId)
+        adapter?.loadAds(adUnitId)
     }
 
     @JvmStatic
@@ -34,7 +34,7 @@ object AdsHelper {
         loadAds(fragment.requireActivity(), adapter, adUnitId, banner)
 
     @JvmStatic
-    fun loadAd(activity: Activity, adapter: MoPubRecyclerAdapter, adUnitId: String, banner: Boolean) =
+    fun loadAd(activity: Activity, adapter: MoPubRecyclerAdapter?, adUnitId: String, banner: Boolean) =
         loadAds(activity, adapter, adUnitId, banner)
 
     @JvmStatic
