@@ -21,7 +21,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.PodcastBackend
+import stubserver.VideosBackend
 import stubserver.WeatherBackend
+import stubserver.UnsplashBackend
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -45,7 +47,10 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         PodcastBackend.start()
+        VideosBackend.start()
         WeatherBackend.start()
+        UnsplashBackend.start()
+        stubserver.ArticlesBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
@@ -65,7 +70,7 @@ class AppStart {
         }
     }
 
-    private fun show(activity: Activity): Activity {
+    internal fun show(activity: Activity): Activity {
         println("== ${activity.javaClass.name}")
         printTree(activity.window.decorView, 0)
         screenshot(activity)
