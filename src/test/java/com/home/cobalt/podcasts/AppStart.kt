@@ -65,14 +65,14 @@ class AppStart {
         }
     }
 
-    private fun show(activity: Activity): Activity {
+    internal fun show(activity: Activity): Activity {
         println("== ${activity.javaClass.name}")
         printTree(activity.window.decorView, 0)
         screenshot(activity)
         return activity
     }
 
-    private fun launch(intent: Intent): Activity {
+    internal fun launch(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity for $intent")
