@@ -79,7 +79,7 @@ class AppStart {
         return activity
     }
 
-    private fun launch(intent: Intent): Activity {
+    internal fun launch(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity for $intent")
