@@ -1,6 +1,7 @@
 package app;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -28,7 +29,18 @@ public class ThemeResources {
     @Nullable
     public Context getThemeContext(String packageName) {
         try {
-            return mContext.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
+            Resources resources = mContext.getPackageManager().getResourcesForApplication(packageName);
+            return new ContextWrapper(mContext) {
+                @Override
+                public Resources getResources() {
+                    return resources;
+                }
+
+                @Override
+                public String getPackageName() {
+                    return packageName;
+                }
+            };
         } catch (PackageManager.NameNotFoundException e) {
             Logger.log("getThemeContext: package not found, %s", packageName);
             return null;
