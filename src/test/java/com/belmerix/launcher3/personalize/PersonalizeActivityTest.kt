@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPackageManager
+import com.belmerix.launcher3.personalize.wallpapers.ui.CollectionWallpapersActivity
+import stubserver.UnsplashBackend
 
 /** The personalize screen as the system's "set wallpaper" choice opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,28 @@ class PersonalizeActivityTest {
     fun setWallpaperOpensThePagerOfWallpapersThemesAndIcons() {
         val activity = start()
         assertEquals(listOf("Featured", "Themes", "Icons"), titles(activity))
+    }
+
+    @Test
+    fun featuredPageListsTheFeaturedCollectionsAndOtherWallpaperAppsAndOpensACollection() {
+        UnsplashBackend.start()
+        install("test.walls", "Photo Walls", Intent.ACTION_SET_WALLPAPER)
+        val activity = start()
+        val page = activity.supportFragmentManager.fragments.first { it is WallpapersFeaturedFragment }.requireView()
+        val featured = page.findViewById<RecyclerView>(R.id.featured_recycler_view)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (featured.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50); shadowOf(activity.mainLooper).idle()
+        }
+        assertEquals(listOf("Spirituality (6)", "Mountains (3)"), texts(featured))
+        val providers = page.findViewById<RecyclerView>(R.id.wallpaper_providers_recycler_view)
+        assertEquals(listOf("Photo Walls"), (0 until providers.adapter!!.itemCount).map {
+            providers.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.label).text.toString() })
+        featured.getChildAt(0).performClick()
+        val grid = shadowOf(activity).nextStartedActivity
+        assertEquals(CollectionWallpapersActivity::class.java.name, grid.component!!.className)
+        assertEquals(listOf("326966", 6, "Spirituality", "Lena Hart"),
+            listOf("collectionId", "collectionPhotos", "collectionTitle", "collectionUser").map { grid.extras!!.get(it) })
     }
 
     @Test
