@@ -20,6 +20,7 @@ import com.garvolor.casts.mediaplayer.MediaHost
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubserver.OffersBackend
 import stubserver.PodcastBackend
 import java.io.File
 import java.io.FileOutputStream
@@ -44,6 +45,7 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         PodcastBackend.start()
+        OffersBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
@@ -63,14 +65,14 @@ class AppStart {
         }
     }
 
-    private fun show(activity: Activity): Activity {
+    internal fun show(activity: Activity): Activity {
         println("== ${activity.javaClass.name}")
         printTree(activity.window.decorView, 0)
         screenshot(activity)
         return activity
     }
 
-    private fun launch(intent: Intent): Activity {
+    internal fun launch(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity for $intent")
