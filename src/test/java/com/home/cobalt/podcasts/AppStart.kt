@@ -22,6 +22,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.OffersBackend
 import stubserver.PodcastBackend
+import stubserver.VideosBackend
+import stubserver.WeatherBackend
+import stubserver.UnsplashBackend
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -46,6 +49,10 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         PodcastBackend.start()
         OffersBackend.start()
+        VideosBackend.start()
+        WeatherBackend.start()
+        UnsplashBackend.start()
+        stubserver.ArticlesBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
