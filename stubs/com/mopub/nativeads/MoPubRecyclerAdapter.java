@@ -66,9 +66,6 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         adLoadedListener = listener;
     }
 
-    public void registerAdRenderer(MoPubAdRenderer<?> renderer) {
-    }
-
     /** Asks for ads for the unit; none fill. */
     public void loadAds(String adUnitId) {
         this.adUnitId = adUnitId;

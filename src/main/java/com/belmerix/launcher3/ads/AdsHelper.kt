@@ -34,8 +34,9 @@ object AdsHelper {
         loadAds(fragment.requireActivity(), adapter, adUnitId, banner)
 
     @JvmStatic
-    fun loadAd(activity: Activity, adapter: MoPubRecyclerAdapter, adUnitId: String, banner: Boolean) =
-        loadAds(activity, adapter, adUnitId, banner)
+    fun loadAd(activity: Activity, adapter: MoPubRecyclerAdapter?, adUnitId: String, banner: Boolean) {
+        if (adapter != null) loadAds(activity, adapter, adUnitId, banner)
+    }
 
     @JvmStatic
     fun attachNativeAds(activity: Activity, adapter: MoPubRecyclerAdapter, adUnitId: String, banner: Boolean) =
