@@ -21,6 +21,7 @@ import com.garvolor.casts.mediaplayer.MediaHost
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubserver.OffersBackend
 import stubserver.PodcastBackend
 import stubserver.VideosBackend
 import stubserver.WeatherBackend
@@ -49,6 +50,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         installManifestProviders()
         PodcastBackend.start()
+        OffersBackend.start()
         VideosBackend.start()
         WeatherBackend.start()
         UnsplashBackend.start()
