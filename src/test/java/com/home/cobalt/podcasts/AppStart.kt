@@ -20,6 +20,7 @@ import com.garvolor.casts.mediaplayer.MediaHost
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubserver.NewsGamesBackend
 import stubserver.PodcastBackend
 import java.io.File
 import java.io.FileOutputStream
@@ -44,6 +45,7 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         PodcastBackend.start()
+        NewsGamesBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {

@@ -1,0 +1,38 @@
+package com.belmerix.launcher3.config
+
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
+
+/** The server-values worker run as WorkManager runs it, with the registered value classes. */
+@RunWith(RobolectricTestRunner::class)
+class ServerValuesWorkerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun workerHandsDefaultsToRemoteConfigAndFailsOfflineLeavingDefaults() {
+        ServerValuesWorker.registerExtension(SharedServerValues(app))
+        ServerValuesWorker.registerExtension(LauncherServerValues(app))
+        val worker = TestListenableWorkerBuilder.from(app, ServerValuesWorker::class.java).build()
+
+        // Remote Config can't be fetched here, so the run fails and the stored values stay unset.
+        // WorkManager runs workers off the main thread: so does the test.
+        val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { worker.startWork().get() }.get()
+        assertTrue(result is ListenableWorker.Result.Failure)
+        val config = FirebaseRemoteConfig.getInstance()
+        assertEquals(2L, config.getLong(SharedServerValues.DAYS_BEFORE_INACTIVE))
+        assertTrue(config.getBoolean(SharedServerValues.TEST_NATIVE_ADS_ENABLED))
+        assertFalse(config.getBoolean(LauncherServerValues.STAND_ALONE_ALLOWED))
+        assertEquals(0L, SharedServerValues.getLastUpdated(app))
+        assertEquals(2L, SharedServerValues.getDaysBeforeInactive(app))
+        assertTrue(SharedServerValues.isNativeAdsEnabled(app))
+    }
+}
