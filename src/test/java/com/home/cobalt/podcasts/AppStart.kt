@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.OffersBackend
+import stubserver.NewsGamesBackend
 import stubserver.PodcastBackend
 import stubserver.VideosBackend
 import stubserver.WeatherBackend
@@ -51,6 +52,7 @@ class AppStart {
         installManifestProviders()
         PodcastBackend.start()
         OffersBackend.start()
+        NewsGamesBackend.start()
         VideosBackend.start()
         WeatherBackend.start()
         UnsplashBackend.start()
