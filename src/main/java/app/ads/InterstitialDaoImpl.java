@@ -3,7 +3,11 @@ package app.ads;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
+import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belmerix.utilities.ads.respository.entities.InterstitialEntity;
@@ -107,6 +111,85 @@ public final class InterstitialDaoImpl implements InterstitialDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void insert(final InterstitialEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfInterstitialEntity.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final InterstitialEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfInterstitialEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final InterstitialEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfInterstitialEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void increment(final String eventName) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrement.acquire();
+    if (eventName == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, eventName);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfIncrement.release(_stmt);
+    }
+  }
+
+  @Override
+  public InterstitialEntity findByTag(final String eventName) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_interstitial WHERE event_name = ?", 1);
+    if (eventName == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, eventName);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      return new InterstitialEntity(
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "event_name")),
+          _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "event_cnt")),
+          DateConverter.INSTANCE.fromDbValue(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "last_viewed_time"))));
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

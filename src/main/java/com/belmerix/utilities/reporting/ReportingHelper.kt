@@ -15,7 +15,8 @@ class ReportingHelper private constructor(context: Context) {
 
     fun get(key: String): String? = prefs.getString(key, null)
 
-    fun logEvent(event: String) = logEventWithAttributes(event, null)
+    @JvmOverloads
+    fun logEvent(event: String, attributes: Map<String, String>? = null) = logEventWithAttributes(event, attributes)
 
     fun logEventWithAttributes(event: String, attributes: Map<String, String>?) {
         Log.i(TAG, if (attributes.isNullOrEmpty()) event else "$event $attributes")

@@ -43,7 +43,7 @@ public class AdMobBannerLoader extends AdListener
         this.mFirebaseRequests = requests;
         // The reporting helper must not be null here, even though the callbacks below check it for
         // null. A missing or empty user id is logged as "0".
-        String userId = mFirebaseRequests.getParam("user_id");
+        String userId = mFirebaseRequests.get("user_id");
         this.mUserId =  TextUtils.isEmpty(userId) ? "0" : userId;
         this.mScreenName = screenName;
     }

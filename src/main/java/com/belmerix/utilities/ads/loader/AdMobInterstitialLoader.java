@@ -47,7 +47,7 @@ public class AdMobInterstitialLoader
         this.mActivity = activity;
         this.mAdId = adId;
         this.mFirebaseRequests = requests;
-        String userId = mFirebaseRequests.getParam("user_id");
+        String userId = mFirebaseRequests.get("user_id");
         this.mUserId = TextUtils.isEmpty(userId) ? "0" : userId;
         this.mScreenName = screenName;
     }

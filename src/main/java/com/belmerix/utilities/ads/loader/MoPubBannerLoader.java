@@ -43,7 +43,7 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
         this.mAdView = adView;
         this.mFirebaseRequests = firebaseRequests;
         // The reporting helper must not be null here. An empty user id is logged as "0".
-        String userId = mFirebaseRequests.getParam("user_id");
+        String userId = mFirebaseRequests.get("user_id");
         this.mUserId =  TextUtils.isEmpty(userId) ? "0" : userId;
         this.mScreenName = screenName;
     }
@@ -91,7 +91,7 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
             Map<String, String> attributes = getBaseAttributes();
             // Adjust tracking sits inside the reporting check, so it is skipped when there is no
             // reporting helper.
-            AdjustTracker.track(mAdView.getContext().getString(R.string.ad_banner_clicked_adjust_id));
+            AdjustTracker.trackEvent(mAdView.getContext().getString(R.string.ad_banner_clicked_adjust_id));
             mFirebaseRequests.logEvent("ad_banner_clicked", attributes);
         }
     }
@@ -138,7 +138,7 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
             mAdListener.onLoaded();
         if (mFirebaseRequests != null) {
             Map<String, String> attributes = getBaseAttributes();
-            AdjustTracker.track(mAdView.getContext().getString(R.string.ad_banner_impression_adjust_id));
+            AdjustTracker.trackEvent(mAdView.getContext().getString(R.string.ad_banner_impression_adjust_id));
             mFirebaseRequests.logEvent("ad_banner_loaded", attributes);
             mFirebaseRequests.logEvent("ad_banner_impression", attributes);
         }

@@ -39,7 +39,7 @@ public class MoPubInterstitialLoader implements InterstitialLoader, MoPubInterst
         mAdId = adId;
         mInterstitialView = new MoPubInterstitial(activity, mAdId);
         mFirebaseRequests = reportingHelper;
-        String userId = mFirebaseRequests.getUserProperty("user_id");
+        String userId = mFirebaseRequests.get("user_id");
         // A missing or empty user id becomes "0" so that the event id built from it always has a
         // user part.
         mUserId = TextUtils.isEmpty(userId) ? "0" : userId;

@@ -148,7 +148,7 @@ public final class InterstitialDatabase_Impl extends InterstitialDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(InterstitialDao.class, InterstitialDaoImpl.getTypeConverters());
+        _typeConvertersMap.put(InterstitialDao.class, InterstitialDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

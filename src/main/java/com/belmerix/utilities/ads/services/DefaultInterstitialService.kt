@@ -59,8 +59,8 @@ class DefaultInterstitialService(
                 offer(InterstitialEvent.Loaded)
             }
 
-            override fun onAdFailedToLoad(code: Int) {
-                super.onAdFailedToLoad(code)
+            override fun onAdFailed(code: Int) {
+                super.onAdFailed(code)
                 offer(InterstitialEvent.Failed)
             }
 
@@ -132,7 +132,8 @@ class DefaultInterstitialService(
     }
 
     internal suspend fun shouldShowInterstitial(screenName: String, screenConfig: ScreenConfig) : Boolean {
-        val screenInfo = repo.findByTag(screenName)
+        // A screen with no recorded events has nothing counted yet.
+        val screenInfo = repo.findByTag(screenName) ?: return false
         val hasBeenEnoughTime = hasBeenEnoughTime(screenInfo.last_viewed_time, screenConfig.minNumOfSecondsBetweenDisplaying)
         // For example, with a threshold of 3 the ad qualifies on the third recorded event.
         val eventThresholdReached = screenInfo.event_cnt >= screenConfig.eventThreshold
