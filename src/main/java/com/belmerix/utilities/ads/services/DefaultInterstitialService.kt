@@ -56,12 +56,12 @@ class DefaultInterstitialService(
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                offer(InterstitialEvent.Loaded)
+                trySend(InterstitialEvent.Loaded)
             }
 
             override fun onAdFailed(code: Int) {
                 super.onAdFailed(code)
-                offer(InterstitialEvent.Failed)
+                trySend(InterstitialEvent.Failed)
             }
 
         }
