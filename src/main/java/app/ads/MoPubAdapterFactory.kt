@@ -7,6 +7,7 @@ import com.mopub.nativeads.MoPubRecyclerAdapter
 
 /** Wraps a list's adapter in the native ad adapter, with the given renderers. */
 object MoPubAdapterFactory {
+    @JvmStatic
     fun create(
         activity: Activity,
         adapter: RecyclerView.Adapter<*>,

@@ -55,7 +55,7 @@ public final class InterstitialDatabase_Impl extends InterstitialDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -88,7 +88,7 @@ public final class InterstitialDatabase_Impl extends InterstitialDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsTableInterstitial = new HashMap<String, TableInfo.Column>(3);
                 // The arguments are the name, the type, not-null, and the position in the primary
                 // key, where 1 means the first key column and 0 means not in the key.
