@@ -56,12 +56,12 @@ class DefaultInterstitialService(
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                offer(InterstitialEvent.Loaded)
+                trySend(InterstitialEvent.Loaded)
             }
 
-            override fun onAdFailedToLoad(code: Int) {
-                super.onAdFailedToLoad(code)
-                offer(InterstitialEvent.Failed)
+            override fun onAdFailed(code: Int) {
+                super.onAdFailed(code)
+                trySend(InterstitialEvent.Failed)
             }
 
         }
@@ -132,7 +132,8 @@ class DefaultInterstitialService(
     }
 
     internal suspend fun shouldShowInterstitial(screenName: String, screenConfig: ScreenConfig) : Boolean {
-        val screenInfo = repo.findByTag(screenName)
+        // A screen with no recorded events has nothing counted yet.
+        val screenInfo = repo.findByTag(screenName) ?: return false
         val hasBeenEnoughTime = hasBeenEnoughTime(screenInfo.last_viewed_time, screenConfig.minNumOfSecondsBetweenDisplaying)
         // For example, with a threshold of 3 the ad qualifies on the third recorded event.
         val eventThresholdReached = screenInfo.event_cnt >= screenConfig.eventThreshold
