@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 
+import com.android.launcher3.util.PackageUtils;
 import com.belmerix.utilities.reporting.ReportingHelper;
 
 /**
@@ -31,5 +33,13 @@ public final class Utilities {
     /** dp in pixels for the screen's density, rounded. */
     public static int pxFromDp(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Starts the home screen afresh in a new task, which ends the one showing. */
+    public static void restartLauncher(Context context) {
+        Intent home = PackageUtils.getLaunchIntentForPackage(context.getPackageManager(), context.getPackageName());
+        if (home != null) {
+            context.startActivity(home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
     }
 }

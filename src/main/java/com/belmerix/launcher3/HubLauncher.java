@@ -63,7 +63,7 @@ import app.ads.TopStoriesNotification;
 
 @SuppressLint("ApplySharedPref")
 @AndroidEntryPoint
-public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
+public class HubLauncher extends Hilt_HubLauncher implements HomeLauncherContract {
 
     public static final String ACTION_MOVE_TO_CUSTOM_CONTENT =
             "com.belmerix.launcher3.action.MOVE_TO_CUSTOM_CONTENT";
@@ -146,8 +146,8 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
             super.onShow(fromResume);
             // The first show only schedules the rating dialog a day ahead. Later shows attempt it,
             // and any failure is swallowed.
-            if (Settings.getInstance(HubLauncher.this).getLong(NEXT_USER_RATING, 0L) == 0L) {
-                Settings.getInstance(HubLauncher.this).putLong(NEXT_USER_RATING,
+            if (Settings.getOrCreate(HubLauncher.this).getLong(NEXT_USER_RATING, 0L) == 0L) {
+                Settings.getOrCreate(HubLauncher.this).setLong(NEXT_USER_RATING,
                         System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
             } else {
                 try {
@@ -359,7 +359,7 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
     }
 
     public static boolean hasLoggedConversionEvent(Context context, String str) {
-        return Settings.getInstance(context).getBoolean(str, false);
+        return Settings.getOrCreate(context).getBoolean(str, false);
     }
 
     private boolean isInactiveUser() {
@@ -367,29 +367,29 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
         // With no stored timestamp the default of 0 makes the gap huge, so the first call always
         // reports inactive.
         boolean value = System.currentTimeMillis()
-                - Settings.getInstance(this).getLong("last_app_update_check", 0L)
+                - Settings.getOrCreate(this).getLong("last_app_update_check", 0L)
                 >= TimeUnit.DAYS.toMillis(SharedServerValues.getDaysBeforeInactive(this));
         // Calling this overwrites the timestamp, so every call resets the clock. It sits in the &&
         // chains of the update switch, so it runs only when the update type check before it has
         // not already failed.
-        Settings.getInstance(this).putLong("last_app_update_check", System.currentTimeMillis());
+        Settings.getOrCreate(this).setLong("last_app_update_check", System.currentTimeMillis());
         return value;
     }
 
     public static void setHasLoggedConversionEvent(Context context, String str) {
-        Settings.getInstance(context).commitBoolean(str, true);
+        Settings.getOrCreate(context).commitBoolean(str, true);
     }
 
     private void setHasPromptedSetAsDefault() {
-        Settings.getInstance(this).putBoolean(HAS_PROMPTED_SET_AS_DEFAULT, true);
+        Settings.getOrCreate(this).setBoolean(HAS_PROMPTED_SET_AS_DEFAULT, true);
     }
 
     private void setSwipeTutorialDisplayed() {
-        Settings.getInstance(this).putBoolean(SWIPE_TUTORIAL_DISPLAYED, true);
+        Settings.getOrCreate(this).setBoolean(SWIPE_TUTORIAL_DISPLAYED, true);
     }
 
     private void setWorkspaceLoadingDisplayed() {
-        Settings.getInstance(this).putBoolean(WORKSPACE_LOADING_DISPLAYED, true);
+        Settings.getOrCreate(this).setBoolean(WORKSPACE_LOADING_DISPLAYED, true);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -403,11 +403,11 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
     }
 
     private boolean swipeTutorialDisplayed() {
-        return Settings.getInstance(this).getBoolean(SWIPE_TUTORIAL_DISPLAYED, false);
+        return Settings.getOrCreate(this).getBoolean(SWIPE_TUTORIAL_DISPLAYED, false);
     }
 
     private boolean workspaceLoadingDisplayed() {
-        return Settings.getInstance(this).getBoolean(WORKSPACE_LOADING_DISPLAYED, false);
+        return Settings.getOrCreate(this).getBoolean(WORKSPACE_LOADING_DISPLAYED, false);
     }
 
     /**
@@ -430,7 +430,7 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
     }
 
     protected boolean hasPromptedSetAsDefault() {
-        return Settings.getInstance(this).getBoolean(HAS_PROMPTED_SET_AS_DEFAULT, false);
+        return Settings.getOrCreate(this).getBoolean(HAS_PROMPTED_SET_AS_DEFAULT, false);
     }
 
     public void hideLoadingContainer() {
@@ -465,8 +465,8 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
 
         // This one-shot flag is set around a role request elsewhere. The launch that follows
         // reports whether the role was actually granted.
-        if (Settings.getInstance(this).getBoolean("is_role_request", false)) {
-            Settings.getInstance(this).putBoolean("is_role_request", false);
+        if (Settings.getOrCreate(this).getBoolean("is_role_request", false)) {
+            Settings.getOrCreate(this).setBoolean("is_role_request", false);
             onEvent(DefaultLauncherHelper.Companion.isDefaultLauncher(this)
                     ? "launcher_set_as_default" : "launcher_not_set_as_default");
         }
@@ -526,7 +526,7 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
                 new IntentFilter(ACTION_RECREATE));
         // Every registration here has a matching unregister in onDestroy, and the two must stay
         // paired.
-        Settings.getInstance(this).addListener(mLauncherCallbacks);
+        Settings.getOrCreate(this).registerListener(mLauncherCallbacks);
 
         BaseServerValues.register(this, mServerValuesListener);
 
@@ -543,7 +543,7 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
         }
         unregisterReceiver(mUserPresentReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRecreateReceiver);
-        Settings.getInstance(this).removeListener(mLauncherCallbacks);
+        Settings.getOrCreate(this).unregisterListener(mLauncherCallbacks);
         BaseServerValues.unregister(this, mServerValuesListener);
         super.onDestroy();
     }
@@ -686,7 +686,7 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
     }
 
     public boolean scrollLeftCompleted() {
-        return Settings.getInstance(this).getBoolean(SCROLL_LEFT_COMPLETED, false);
+        return Settings.getOrCreate(this).getBoolean(SCROLL_LEFT_COMPLETED, false);
     }
 
     public void setLoading(boolean loading) {
@@ -694,7 +694,7 @@ public class HubLauncher extends BaseLauncher implements HomeLauncherContract {
     }
 
     public void setScrollLeftCompleted() {
-        Settings.getInstance(this).putBoolean(SCROLL_LEFT_COMPLETED, true);
+        Settings.getOrCreate(this).setBoolean(SCROLL_LEFT_COMPLETED, true);
     }
 
     public boolean shouldRecreate() {

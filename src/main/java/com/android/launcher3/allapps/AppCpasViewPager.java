@@ -73,8 +73,7 @@ public class AppCpasViewPager extends ViewPager implements AllAppsTransitionCont
      */
     private void peekNextPage() {
         int currentIndex = getCurrentItem();
-        // Uses the number of child views as the last index, not the adapter count.
-        int nextIndex = getChildCount() - 1;
+        int nextIndex = getAdapter().getCount() - 1;
 
         if (currentIndex < nextIndex) {
             // Reposting before moving keeps the chain going; mIsAnimating stops this programmatic
@@ -92,11 +91,11 @@ public class AppCpasViewPager extends ViewPager implements AllAppsTransitionCont
     }
 
     private void setHasPeekedNextPage() {
-        Settings.get(getContext()).putBoolean("launcher.has_peeked_sponsored_apps", true);
+        Settings.getOrCreate(getContext()).setBoolean("launcher.has_peeked_sponsored_apps", true);
     }
 
     private boolean shouldPeekNextPage() {
-        return !Settings.get(getContext()).getBoolean("launcher.has_peeked_sponsored_apps", false);
+        return !Settings.getOrCreate(getContext()).getBoolean("launcher.has_peeked_sponsored_apps", false);
     }
 
     @Override

@@ -90,7 +90,7 @@ class DefaultLauncherHelper(private val activity: Activity) : LifecycleObserver,
     }
 
     private fun updateDefaultLauncherDialogLastShown() {
-        activity.getPreferences().putLong(
+        activity.getPreferences().setLong(
             "last_default_pitch",
             System.currentTimeMillis()
         )
@@ -277,7 +277,7 @@ class DefaultLauncherHelper(private val activity: Activity) : LifecycleObserver,
          * one event, and the first time ever set logs the one-off conversion events.
          */
         fun isDefaultLauncher(context: Context): Boolean = runCatching {
-            val filters = listOf(
+            val filters = mutableListOf(
                 IntentFilter(Intent.ACTION_MAIN).apply {
                     addCategory(Intent.CATEGORY_HOME)
                 }
@@ -291,10 +291,10 @@ class DefaultLauncherHelper(private val activity: Activity) : LifecycleObserver,
                     when {
                         defaultLauncher && !context.getPreferences()
                             .getBoolean(IS_DEFAULT_LAUNCHER, false) -> {
-                            context.getPreferences().putBoolean(IS_DEFAULT_LAUNCHER, true)
+                            context.getPreferences().setBoolean(IS_DEFAULT_LAUNCHER, true)
                             logSimpleEvent(context, "launcher_set_as_default")
                             if (!context.getPreferences().getBoolean(DEFAULT_LAUNCHER_SET_ONCE, false)) {
-                                context.getPreferences().putBoolean(DEFAULT_LAUNCHER_SET_ONCE, true)
+                                context.getPreferences().setBoolean(DEFAULT_LAUNCHER_SET_ONCE, true)
                                 logSimpleEvent(context, "add_to_cart")
                                 Adjust.trackEvent(AdjustEvent(context.getString(R.string.launcher_set_as_default_adjust_id)))
                             }
@@ -303,7 +303,7 @@ class DefaultLauncherHelper(private val activity: Activity) : LifecycleObserver,
                         // when the app isn't the default.
                         !defaultLauncher && context.getPreferences()
                             .getBoolean(IS_DEFAULT_LAUNCHER, true) -> {
-                            context.getPreferences().putBoolean(IS_DEFAULT_LAUNCHER, false)
+                            context.getPreferences().setBoolean(IS_DEFAULT_LAUNCHER, false)
                             logSimpleEvent(context, "launcher_not_set_as_default")
                         }
                     }

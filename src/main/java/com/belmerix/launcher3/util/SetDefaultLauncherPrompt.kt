@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import com.facebook.com1
 import com.google.android.material.card.MaterialCardView
 import com.home.cobalt.podcasts.R
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -77,7 +76,7 @@ class SetDefaultLauncherPrompt (context: Context) {
             }
             if (text2 != null) {
                 val fullText = appContext.getString(R.string._2_tap_app_name,
-                        appContext.getString(com.tapjoy.sdk.R.string.app_name))
+                        appContext.getString(R.string.app_name))
                 val spannable = SpannableString(fullText)
                 applyBoldSpan(spannable, fullText.indexOf("\""), fullText.length)
 
@@ -98,7 +97,7 @@ class SetDefaultLauncherPrompt (context: Context) {
                     }
                     if (text2 != null) {
                         val fullText = appContext.getString(R.string._2_tap_app_name,
-                                appContext.getString(com.tapjoy.sdk.R.string.app_name))
+                                appContext.getString(R.string.app_name))
                         val spannable = SpannableString(fullText)
                         applyBoldSpan(spannable, fullText.indexOf("\""), fullText.length)
 
@@ -108,7 +107,7 @@ class SetDefaultLauncherPrompt (context: Context) {
                 else -> {
                     if (text1 != null) {
                         val fullText = appContext.getString(R.string._1_tap_app_name,
-                                appContext.getString(com.tapjoy.sdk.R.string.app_name))
+                                appContext.getString(R.string.app_name))
                         val spannable = SpannableString(fullText)
                         applyBoldSpan(spannable, fullText.indexOf("\""), fullText.length)
 
@@ -137,7 +136,7 @@ class SetDefaultLauncherPrompt (context: Context) {
         // Any earlier toast is cancelled first so repeated calls never stack overlays.
         cancelToast()
 
-        val toast = Toast.makeText(com1.e(), R.string.set_as_default_launcher,
+        val toast = Toast.makeText(appContext, R.string.set_as_default_launcher,
                 Toast.LENGTH_LONG)
         toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
         // A custom view replaces the toast's text, which only acts as a fallback message.

@@ -15,6 +15,8 @@ class ReportingHelper private constructor(context: Context) {
 
     fun get(key: String): String? = prefs.getString(key, null)
 
+    fun set(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
     fun logEvent(event: String) = logEventWithAttributes(event, null)
 
     fun logEventWithAttributes(event: String, attributes: Map<String, String>?) {

@@ -1,0 +1,61 @@
+package com.android.launcher3;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import app.ads.CpaAppInfo;
+
+/**
+ * Launcher3 core replacement: an app icon with its label below, as the workspace and the all-apps
+ * list show it.
+ */
+public class BubbleTextView extends TextView {
+
+    private final int mIconSizePx;
+
+    public BubbleTextView(Context context) {
+        this(context, null);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mIconSizePx = Utilities.pxFromDp(LauncherAppState.getIDP(context).iconSize);
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setMaxLines(2);
+        setEllipsize(android.text.TextUtils.TruncateAt.END);
+        setCompoundDrawablePadding(Utilities.pxFromDp(4));
+    }
+
+    public void applyFromApplicationInfo(AppInfo info) {
+        setText(info.title);
+        setIcon(info.icon);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
+    /** An offered app: its name, and its icon from the offer's bitmap (a blank square without). */
+    public void applyFromAppCpaAppInfo(CpaAppInfo info) {
+        setText(info.icon.getAppName());
+        byte[] bytes = info.icon.getBitmap();
+        Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        setIcon(bitmap != null ? new FastBitmapDrawable(bitmap) : new ColorDrawable(0xFFB0BEC5));
+        setContentDescription(info.icon.getAppName());
+    }
+
+    public void setIcon(Drawable icon) {
+        if (icon != null) {
+            icon.setBounds(0, 0, mIconSizePx, mIconSizePx);
+        }
+        setCompoundDrawables(null, icon, null, null);
+    }
+
+    public Drawable getIcon() {
+        return getCompoundDrawables()[1];
+    }
+}

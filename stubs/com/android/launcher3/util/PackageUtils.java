@@ -1,0 +1,31 @@
+package com.android.launcher3.util;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+/**
+ * Launcher3 core replacement: package look-ups of the launcher.
+ */
+public final class PackageUtils {
+
+    private PackageUtils() {
+    }
+
+    /**
+     * The intent that opens a package: its home screen when it is a launcher, else its launcher
+     * activity; null when it has neither.
+     */
+    public static Intent getLaunchIntentForPackage(PackageManager pm, String packageName) {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(packageName);
+        List<ResolveInfo> homes = pm.queryIntentActivities(home, 0);
+        if (!homes.isEmpty()) {
+            return home.setClassName(packageName, homes.get(0).activityInfo.name)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return pm.getLaunchIntentForPackage(packageName);
+    }
+}
