@@ -15,6 +15,8 @@ class ReportingHelper private constructor(context: Context) {
 
     fun get(key: String): String? = prefs.getString(key, null)
 
+    fun set(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
     @JvmOverloads
     fun logEvent(event: String, attributes: Map<String, String>? = null) = logEventWithAttributes(event, attributes)
 
