@@ -12,6 +12,8 @@ import com.belmerix.utilities.ads.ui.HubInterstitialActivity
 import com.belmerix.utilities.ads.view.AdEventListener
 import com.belmerix.utilities.reporting.ReportingHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.mopub.common.MoPub
+import com.mopub.common.SdkConfiguration
 import com.mopub.mobileads.MoPubErrorCode
 import com.mopub.mobileads.MoPubInterstitial
 import com.mopub.mobileads.MoPubView
@@ -64,6 +66,8 @@ class AdsLibraryTest {
         val repo = DefaultInterstitialRepository(dao)
         val gate = DefaultInterstitialService(activity, repo, DefaultInterstitialScreenConfig(FirebaseRemoteConfig.getInstance()))
         MoPubInterstitial.setFillForTests(true)
+        // As at the app's start (AdsInitializer), the ad SDK is set up before any screen loads an ad.
+        MoPub.initializeSdk(activity, SdkConfiguration.Builder("interstitial_unit").build(), null)
         gate.loadInterstitial("interstitial_unit", "games")
         waitFor { HubInterstitialActivity.isLoaded("games") }
 
