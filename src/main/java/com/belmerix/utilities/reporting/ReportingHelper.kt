@@ -17,7 +17,8 @@ class ReportingHelper private constructor(context: Context) {
 
     fun set(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
-    fun logEvent(event: String) = logEventWithAttributes(event, null)
+    @JvmOverloads
+    fun logEvent(event: String, attributes: Map<String, String>? = null) = logEventWithAttributes(event, attributes)
 
     fun logEventWithAttributes(event: String, attributes: Map<String, String>?) {
         Log.i(TAG, if (attributes.isNullOrEmpty()) event else "$event $attributes")
@@ -28,6 +29,22 @@ class ReportingHelper private constructor(context: Context) {
 
         @Volatile
         private var instance: ReportingHelper? = null
+
+        private var identity: Map<String, String> = emptyMap()
+
+        /** The package, version and product that every report names; set once at start-up. */
+        @JvmStatic
+        fun configure(packageName: String, versionName: String?, implementationId: String, productName: String) {
+            identity = mapOf(
+                "package" to packageName,
+                "version" to (versionName ?: ""),
+                "implementation_id" to implementationId,
+                "product" to productName
+            )
+        }
+
+        @JvmStatic
+        fun identity(): Map<String, String> = identity
 
         @JvmStatic
         fun getInstance(context: Context): ReportingHelper =

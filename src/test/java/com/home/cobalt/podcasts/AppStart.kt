@@ -3,6 +3,7 @@ package com.home.cobalt.podcasts
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -20,7 +21,12 @@ import com.garvolor.casts.mediaplayer.MediaHost
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubserver.OffersBackend
+import stubserver.NewsGamesBackend
 import stubserver.PodcastBackend
+import stubserver.VideosBackend
+import stubserver.WeatherBackend
+import stubserver.UnsplashBackend
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -43,7 +49,14 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        installManifestProviders()
         PodcastBackend.start()
+        OffersBackend.start()
+        NewsGamesBackend.start()
+        VideosBackend.start()
+        WeatherBackend.start()
+        UnsplashBackend.start()
+        stubserver.ArticlesBackend.start()
         bindManifestServices()
         val target = System.getProperty("app.start").orEmpty()
         var intent = when {
@@ -63,14 +76,14 @@ class AppStart {
         }
     }
 
-    private fun show(activity: Activity): Activity {
+    internal fun show(activity: Activity): Activity {
         println("== ${activity.javaClass.name}")
         printTree(activity.window.decorView, 0)
         screenshot(activity)
         return activity
     }
 
-    private fun launch(intent: Intent): Activity {
+    internal fun launch(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity for $intent")
@@ -87,6 +100,15 @@ class AppStart {
     }
 
     /** Creates each service of the manifest and registers its binder for bindService calls. */
+    // Android creates the manifest's content providers at process start; androidx.startup's provider runs the
+    // app's initializers there.
+    private fun installManifestProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+    }
+
     private fun bindManifestServices() {
         val app = RuntimeEnvironment.getApplication()
         // As on Android, binding fails where no service of the manifest answers.
