@@ -9,6 +9,10 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.ads.CpaAppInfo;
 
 /**
@@ -39,13 +43,26 @@ public class BubbleTextView extends TextView {
         setTag(info);
     }
 
-    /** An offered app: its name, and its icon from the offer's bitmap (a blank square without). */
+    /** An offered app: its name, and its icon from the offer's bitmap, else from its icon URL. */
     public void applyFromAppCpaAppInfo(CpaAppInfo info) {
         setText(info.icon.getAppName());
         byte[] bytes = info.icon.getBitmap();
         Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         setIcon(bitmap != null ? new FastBitmapDrawable(bitmap) : new ColorDrawable(0xFFB0BEC5));
         setContentDescription(info.icon.getAppName());
+        if (bitmap == null && !info.icon.getIcon().isEmpty()) {
+            // the offer's icon from its URL
+            Glide.with(this).load(info.icon.getIcon()).into(new CustomTarget<Drawable>() {
+                @Override
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    setIcon(resource);
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+            });
+        }
     }
 
     public void setIcon(Drawable icon) {

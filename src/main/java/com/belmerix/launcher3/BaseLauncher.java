@@ -38,7 +38,9 @@ public abstract class BaseLauncher extends Launcher {
         super.onCreate(savedInstanceState);
         if (mLauncherCallbacks != null && mLauncherCallbacks.finishFast()) {
             finish();
+            return;
         }
+        AllAppsOffers.bind(this, getAppsView());
     }
 
     @Override
