@@ -250,7 +250,7 @@ class HurricaneMapActivity : FirebaseRequestsActivity(), OnMapReadyCallback {
         }
 
         findViewById<LifecycleAwareNativeAdView>(R.id.ad_view)?.apply {
-            setAdUnit(getString(R.string.native_banner_weather_details_map))
+            adUnit = getString(R.string.native_banner_weather_details_map)
             makeRequest(lifecycle)
         }
 
