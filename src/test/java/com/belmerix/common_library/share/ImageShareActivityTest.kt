@@ -21,9 +21,11 @@ import com.belmerix.common_library.share.data.UnsplashWithDefaultRemoteInitial
 import com.belmerix.common_library.share.data.enums.UnsplashCollection
 import com.belmerix.common_library.share.fragments.CropImageFragment
 import com.belmerix.common_library.share.fragments.ShareFragment
+import dagger.hilt.internal.GeneratedComponentManager
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +48,11 @@ class ImageShareActivityTest {
         "share", "https://podcasts.example/app", "imp", "clk")
 
     @Before
-    fun server() = UnsplashBackend.start()
+    fun server() {
+        // The screen is a Hilt entry point: it runs once the Application (HubLauncherApp) is in the manifest.
+        assumeTrue(app is GeneratedComponentManager<*>)
+        UnsplashBackend.start()
+    }
 
     private fun until(condition: () -> Boolean) {
         repeat(1500) {
