@@ -34,6 +34,8 @@ class MobileWebArticlesAdapterTest {
     }
 
     private fun click(position: Int): Intent {
+        list.scrollToPosition(position)
+        MediaHost.waitFor { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }

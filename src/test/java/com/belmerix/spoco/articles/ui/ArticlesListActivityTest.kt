@@ -1,5 +1,6 @@
 package com.belmerix.spoco.articles.ui
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
@@ -24,9 +25,9 @@ class ArticlesListActivityTest {
     fun server() = ArticlesBackend.start()
 
     private fun open(): ArticlesListActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ArticlesListActivity.start(app, "Stories")
-        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ArticlesListActivity.start(host, "Stories")
+        val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(ArticlesListActivity::class.java, intent).setup().get()
     }
 

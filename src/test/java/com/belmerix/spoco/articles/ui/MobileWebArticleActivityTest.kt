@@ -18,7 +18,7 @@ import stubserver.ArticlesBackend
 
 /** The article reader: the article's heading and entities, then "Suggested for you" after a screen of scrolling; back goes to the list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h240dp")
+@Config(qualifiers = "w360dp-h200dp")
 class MobileWebArticleActivityTest {
     private fun texts(list: RecyclerView) = (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() }
 
@@ -31,11 +31,13 @@ class MobileWebArticleActivityTest {
         MediaHost.waitFor { activity.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals("Weather apps compared: which forecast to trust", texts(list).first())
-        assertTrue(texts(list).contains("This is the first paragraph of Weather apps compared: which forecast to trust."))
-
-        while (list.canScrollVertically(1)) list.scrollBy(0, 100)
-        MediaHost.waitFor { list.adapter!!.itemCount > 8 }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val seen = texts(list).toMutableSet()
+        repeat(4) { list.scrollBy(0, 40); seen += texts(list) }
+        assertTrue(seen.contains("This is the first paragraph of Weather apps compared: which forecast to trust."))
+        // past one screen (200 px) in all: the suggestions load once, after the article's 7 rows
+        list.scrollBy(0, 1000)
+        MediaHost.waitFor { list.adapter!!.itemCount > 7 }
+        list.scrollToPosition(7)
         MediaHost.waitFor { texts(list).contains("Suggested for you") }
 
         activity.onBackPressed()
