@@ -323,7 +323,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
   private final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     private volatile Object cachedLifecycle = new MemoizedSentinel();
 
-    private Object getActivityRetainedLifecycle() {
+    private Object activityRetainedLifecycleInstance() {
       Object local = cachedLifecycle;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
@@ -344,7 +344,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     @Override
     public ActivityRetainedLifecycle activityRetainedLifecycle() {
-      return (ActivityRetainedLifecycle) getActivityRetainedLifecycle();
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleInstance();
     }
 
     private final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {

@@ -2,15 +2,11 @@ package com.belmerix.launcher3;
 
 import androidx.hilt.work.HiltWorkerFactory;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
-
-import java.util.Collections;
-import java.util.Set;
 
 /**
  * The application-level Hilt component: the entry points Hilt's component managers cast the
@@ -18,8 +14,7 @@ import java.util.Set;
  */
 public abstract class ApplicationComponentBase implements SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
   public abstract void inject(HubLauncherApp hubLauncherApp);
 
@@ -30,11 +25,5 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return activityRetainedComponentBuilder();
-  }
-
-  // No @DisableFragmentGetContextFix binding: Hilt fragments keep the default context fix.
-  @Override
-  public Set<Boolean> getDisableFragmentGetContextFix() {
-    return Collections.emptySet();
   }
 }
