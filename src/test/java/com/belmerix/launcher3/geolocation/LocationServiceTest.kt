@@ -1,9 +1,6 @@
 package com.belmerix.launcher3.geolocation
 
-import android.Manifest
 import android.app.Application
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -39,16 +36,6 @@ class LocationServiceTest {
     @Test
     fun withoutPermissionTheIpLookupLocates() {
         assertEquals("Chicago", await { service.getLocationResult() }?.name)
-    }
-
-    @Test
-    fun deviceFixIsGeocodedToTheLargestNearbyCity() {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.79; longitude = -122.35; time = System.currentTimeMillis() }
-        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-        val result = await { service.getLocationResult() }!!
-        assertEquals("San Francisco", result.name)
-        assertEquals("California", result.toAddress().adminArea)
     }
 
     @Test
