@@ -117,7 +117,8 @@ class AppStart {
         }
         val services = app.packageManager
             .getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services ?: return
-        for (info in services) {
+        // Job services are bound by the system's job scheduler when work runs, never by the app.
+        for (info in services.filter { it.permission != "android.permission.BIND_JOB_SERVICE" }) {
             val component = ComponentName(info.packageName, info.name)
             val cls = Class.forName(info.name).asSubclass(Service::class.java)
             val service = Robolectric.buildService(cls, Intent().setComponent(component)).create().get()
