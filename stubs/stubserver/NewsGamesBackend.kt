@@ -16,16 +16,12 @@ import com.sun.net.httpserver.HttpsServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileInputStream
 import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.security.KeyStore
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 
 object NewsGamesBackend {
     private val ADDRESS: InetAddress = InetAddress.getByAddress(byteArrayOf(127, 0, 0, 5))
@@ -41,13 +37,7 @@ object NewsGamesBackend {
             JsonParser.parseString(File(System.getProperty("feedhost.backend.data", "stubs/stubserver/feedhost.json")).readText()).asJsonObject,
             JsonParser.parseString(File(System.getProperty("games.backend.data", "stubs/stubserver/games.json")).readText()).asJsonObject
         )
-        val password = System.getProperty("podcasts.backend.storepass", "changeit").toCharArray()
-        val keyStore = KeyStore.getInstance("PKCS12").apply {
-            FileInputStream(System.getProperty("podcasts.backend.keystore", "target/stub-tls/server.p12")).use { load(it, password) }
-        }
-        val ssl = SSLContext.getInstance("TLS").apply {
-            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }.keyManagers, null, null)
-        }
+        val ssl = stubSslContext()
         val executor = Executors.newCachedThreadPool { r -> Thread(r, "news-games-backend").apply { isDaemon = true } }
         try {
             HttpsServer.create(InetSocketAddress(ADDRESS, 443), 16).apply { httpsConfigurator = HttpsConfigurator(ssl) }

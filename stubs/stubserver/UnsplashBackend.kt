@@ -19,16 +19,12 @@ import com.sun.net.httpserver.HttpsServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileInputStream
 import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.security.KeyStore
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 import kotlin.random.Random
 
 object UnsplashBackend {
@@ -44,13 +40,7 @@ object UnsplashBackend {
     fun start() {
         if (server != null) return
         val data = JsonParser.parseString(File(System.getProperty("unsplash.backend.data", "stubs/stubserver/unsplash.json")).readText()).asJsonObject
-        val password = System.getProperty("podcasts.backend.storepass", "changeit").toCharArray()
-        val keyStore = KeyStore.getInstance("PKCS12").apply {
-            FileInputStream(System.getProperty("podcasts.backend.keystore", "target/stub-tls/server.p12")).use { load(it, password) }
-        }
-        val ssl = SSLContext.getInstance("TLS").apply {
-            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }.keyManagers, null, null)
-        }
+        val ssl = stubSslContext()
         val handler = Handler(data)
         server = try {
             HttpsServer.create(InetSocketAddress(InetAddress.getByName(ADDRESS), PORT), 16).apply {

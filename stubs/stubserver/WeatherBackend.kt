@@ -17,12 +17,10 @@ import com.sun.net.httpserver.HttpsServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileInputStream
 import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.security.KeyStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -30,8 +28,6 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.asin
@@ -52,13 +48,7 @@ object WeatherBackend {
     fun start() {
         if (server != null) return
         val data = JsonParser.parseString(File(System.getProperty("weather.backend.data", "stubs/stubserver/weather.json")).readText()).asJsonObject
-        val password = System.getProperty("weather.backend.storepass", "changeit").toCharArray()
-        val keyStore = KeyStore.getInstance("PKCS12").apply {
-            FileInputStream(System.getProperty("weather.backend.keystore", "target/stub-tls/server.p12")).use { load(it, password) }
-        }
-        val ssl = SSLContext.getInstance("TLS").apply {
-            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }.keyManagers, null, null)
-        }
+        val ssl = stubSslContext()
         server = try {
             HttpsServer.create(InetSocketAddress(InetAddress.getByName(ADDRESS), PORT), 16).apply {
                 httpsConfigurator = HttpsConfigurator(ssl)
