@@ -988,7 +988,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @CanIgnoreReturnValue
-    private WeatherService injectWeatherService(WeatherService instance) {
+    private WeatherService injectWeatherService2(WeatherService instance) {
       // Each injected weather service gets a new location service, not one shared with the view
       // models.
       WeatherService_MembersInjector.injectLocationService(instance, provideLocationService());
@@ -997,7 +997,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     @Override
     public void inject(WeatherService weatherService) {
-      injectWeatherService(weatherService);
+      injectWeatherService2(weatherService);
     }
   }
 }
