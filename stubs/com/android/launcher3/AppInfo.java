@@ -16,11 +16,11 @@ public class AppInfo {
     public final UserHandle user;
     public final Drawable icon;
 
-    public AppInfo(LauncherActivityInfo info) {
+    public AppInfo(LauncherActivityInfo info, Drawable icon) {
         title = info.getLabel();
         componentName = info.getComponentName();
         user = info.getUser();
-        icon = info.getIcon(0);
+        this.icon = icon;
     }
 
     /** The intent that starts the app, as the platform's launcher does. */

@@ -21,4 +21,14 @@ public class InvariantDeviceProfile {
         numRows = Math.max(3, Math.min(6, (int) (heightDp / 110)));
         iconSize = widthDp >= 600 ? 64 : 48;
     }
+
+    private DeviceProfile mDeviceProfile;
+
+    /** The measures of the launcher's display, made on first use. */
+    public DeviceProfile getDeviceProfile(Context context) {
+        if (mDeviceProfile == null) {
+            mDeviceProfile = new DeviceProfile(context, this);
+        }
+        return mDeviceProfile;
+    }
 }

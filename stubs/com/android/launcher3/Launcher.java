@@ -69,9 +69,10 @@ public class Launcher extends HubActivity {
         Context app = getApplicationContext();
         MODEL_EXECUTOR.execute(() -> {
             List<AppInfo> apps = new ArrayList<>();
+            IconCache iconCache = LauncherAppState.getInstance(app).getIconCache();
             for (LauncherActivityInfo info : LauncherAppsCompat.getInstance(app)
                     .getActivityList(null, Process.myUserHandle())) {
-                apps.add(new AppInfo(info));
+                apps.add(new AppInfo(info, iconCache.getIcon(info)));
             }
             Collator collator = Collator.getInstance();
             apps.sort((a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title)));

@@ -11,6 +11,8 @@ public class LauncherAppState {
     private static LauncherAppState sInstance;
 
     private final InvariantDeviceProfile mInvariantDeviceProfile;
+    private final IconCache mIconCache = new IconCache();
+    private final LauncherModel mModel = new LauncherModel(this);
     private Launcher mLauncher;
 
     private LauncherAppState(Context context) {
@@ -30,6 +32,14 @@ public class LauncherAppState {
 
     public InvariantDeviceProfile getInvariantDeviceProfile() {
         return mInvariantDeviceProfile;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
     }
 
     /** The launcher activity last created, or null. */

@@ -2,6 +2,7 @@ package com.android.launcher3.util;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.content.pm.ResolveInfo;
 
 import java.util.List;
@@ -27,5 +28,23 @@ public final class PackageUtils {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return pm.getLaunchIntentForPackage(packageName);
+    }
+
+    /** The label of an installed package, or its name when it is not installed. */
+    public static CharSequence getApplicationLabel(PackageManager pm, String packageName) {
+        try {
+            return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return packageName;
+        }
+    }
+
+    /** The icon of an installed package, or null when it is not installed. */
+    public static Drawable getApplicationIcon(PackageManager pm, String packageName) {
+        try {
+            return pm.getApplicationIcon(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 }

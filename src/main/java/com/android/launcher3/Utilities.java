@@ -42,4 +42,14 @@ public final class Utilities {
             context.startActivity(home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
+
+    /** Restarts the home screen even when it is showing, so it loads everything again. */
+    public static void forceRestartLauncher(Context context) {
+        restartLauncher(context);
+    }
+
+    /** Large screens (600dp and wider at their smallest) let the home screen rotate by default. */
+    public static boolean getAllowRotationDefaultValue(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -23,10 +23,10 @@ public abstract class BaseShortcutAppWidget extends AppWidgetProvider {
 
         // Build one RemoteViews with the icon, its size and click intent, and apply it to all widgets.
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget_activity_shortcut);
-        views.setImageViewResource(android.app.R.id.image, getIconResId());
+        views.setImageViewResource(R.id.image, getIconResId());
         // Caps the icon width at the launcher's icon size, converted from dp to pixels.
-        views.setInt(android.app.R.id.image, "setMaxWidth", Utilities.pxFromDp(LauncherAppState.getIDP(context).iconSize));
-        views.setOnClickPendingIntent(android.app.R.id.image,
+        views.setInt(R.id.image, "setMaxWidth", Utilities.pxFromDp(LauncherAppState.getIDP(context).iconSize));
+        views.setOnClickPendingIntent(R.id.image,
                 PendingIntent.getActivity(context, getRequestCode(), getLaunchIntent(context), PendingIntent.FLAG_UPDATE_CURRENT));
         appWidgetManager.updateAppWidget(appWidgetIds, views); // Instruct the widget manager to update the widget
     }

@@ -31,7 +31,8 @@ import com.home.cobalt.podcasts.R;
 import com.belmerix.launcher3.settings.BaseSettingsActivity;
 import com.belmerix.launcher3.view.ItemClickListener;
 
-import io.reactivex.com8;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +53,7 @@ import org.zakariya.stickyheaders.SectioningAdapter;
 public class ActivityPickerActivity extends BaseSettingsActivity implements ItemClickListener<ActivityInfo> {
 
     public static final String EXTRA_ACTIVITY_INFO = "activity_info";
-    private final io.reactivex.disposables.aux mDisposable = new io.reactivex.disposables.aux();
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
     private ActivityAdapter mAdapter;
     private ProgressBar mProgress;
 
@@ -63,8 +64,8 @@ public class ActivityPickerActivity extends BaseSettingsActivity implements Item
     private void loadActivities() {
         // Package scan and label sorting run on the background scheduler; results are applied on
         // the main thread. The subscription is held in mDisposable.
-        mDisposable.d(com8.h(() -> getInstalledPackages())
-                .k(packages -> {
+        mDisposable.add(Single.fromCallable(() -> getInstalledPackages())
+                .map(packages -> {
                     Map<PackageInfo,List<ActivityInfo>> packageMap = new HashMap<>();
                     for (PackageInfo pi : packages) {
                         // Packages with no activities are skipped, so no section ever has zero
@@ -95,9 +96,9 @@ public class ActivityPickerActivity extends BaseSettingsActivity implements Item
                     });
                     return entryIds;
                 })
-                .u(BackgroundScheduler.get())
-                .l(MainThreadScheduler.get())
-                .r(entries -> {
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(entries -> {
                     // The progress bar is hidden only on success; on error the activity closes
                     // instead.
                     mProgress.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import com.android.launcher3.compat.LauncherAppsCompat;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.belmerix.common_library.R;
 import com.belmerix.launcher3.settings.BaseSettingsActivity;
-import com.belmerix.launcher3.view.GridSpaceItemDecoration;
+import com.belmerix.launcher3.view.GridSpanItemDecoration;
 import com.belmerix.launcher3.view.ItemClickListener;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ApplicationPickerActivity extends BaseSettingsActivity implements I
         // 8dp of spacing is converted to pixels for the grid decoration.
         final int padding = Utilities.pxFromDp(8);
         final FastScrollRecyclerView recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(padding,padding,true));
+        recyclerView.addItemDecoration(new GridSpanItemDecoration(padding));
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -116,7 +116,7 @@ public class ApplicationPickerActivity extends BaseSettingsActivity implements I
             ApplicationViewHolder(@NonNull View itemView) {
                 super(itemView);
                 iconView = itemView.findViewById(android.R.id.icon);
-                labelView = itemView.findViewById(com.mbridge.msdk.video.R.id.label);
+                labelView = itemView.findViewById(com.home.cobalt.podcasts.R.id.label);
             }
         }
 

@@ -24,7 +24,7 @@ import androidx.preference.PreferenceGroup;
 import com.home.cobalt.podcasts.R;
 import com.belmerix.launcher3.HubLauncher;
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView;
-import com.belmerix.launcher3.feedback.FaqActivity;
+import com.garvolor.casts.lib.ui.settings.activity.WebViewActivity;
 import com.belmerix.launcher3.util.DefaultLauncherHelper;
 
 /**
@@ -79,7 +79,7 @@ public class HubSettingsMainActivity extends BaseSettingsActivity {
 
         final TextView setAsDefaultLauncherJustificationTextView = findViewById(R.id.set_as_default_launcher_justification);
         setAsDefaultLauncherJustificationTextView.setText(getString(R.string.set_as_default_launcher_justification,
-                getString(com.tapjoy.sdk.R.string.app_name)));
+                getString(R.string.app_name)));
 
         findViewById(R.id.set_as_default_launcher_button).setOnClickListener(v -> {
             // Relaunches this app's own home activity with a prompt flag; this screen finishes so
@@ -98,7 +98,7 @@ public class HubSettingsMainActivity extends BaseSettingsActivity {
         mSettingsFragment = (HubSettingsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_hub_settings);
         // The persisted flag re-adds the developer category on every fresh launch once it has been
         // unlocked.
-        if (!mDeveloperModeAdded && Settings.getInstance(this).getBoolean("developer_mode", false)) {
+        if (!mDeveloperModeAdded && Settings.getOrCreate(this).getBoolean("developer_mode", false)) {
             mSettingsFragment.addDeveloperModePreference();
             mDeveloperModeAdded = true;
         }
@@ -133,7 +133,7 @@ public class HubSettingsMainActivity extends BaseSettingsActivity {
                 if (mSettingsFragment != null) {
                     mSettingsFragment.addDeveloperModePreference();
                     mDeveloperModeAdded = true;
-                    Settings.getInstance(this).putBoolean("developer_mode", true);
+                    Settings.getOrCreate(this).setBoolean("developer_mode", true);
                     // The previous toast is cancelled so rapid presses do not queue a backlog of
                     // messages.
                     if (mToast != null) {
@@ -276,7 +276,8 @@ public class HubSettingsMainActivity extends BaseSettingsActivity {
         private void onCategorySelected(final String categoryKey, final String targetPreference) {
             // The support entry opens the FAQ instead of a settings category screen.
             if ("cat_support".equals(categoryKey)) {
-                FaqActivity.start(requireActivity());
+                startActivity(WebViewActivity.Companion.createIntent(requireActivity(),
+                        getString(R.string.faq_title), getString(com.garvolor.casts.lib.R.string.faq_url)));
             } else {
                 HubSettingsCategoryActivity.start(requireActivity(), categoryKey, targetPreference);
             }

@@ -114,7 +114,7 @@ public class IconsSettingsFragment extends BaseSettingsFragment {
                     (dialogInterface, i) -> {
                         // The cache is cleared before the restart so the restarted launcher loads
                         // icons afresh.
-                        LauncherAppState.getInstance(getLifecycleActivity()).getIconCache().clear();
+                        LauncherAppState.getInstance(requireActivity()).getIconCache().clear();
                         Utilities.forceRestartLauncher(requireActivity());
                         requireActivity().finish();
                     }

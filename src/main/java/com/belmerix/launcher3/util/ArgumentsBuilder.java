@@ -13,6 +13,11 @@ public class ArgumentsBuilder {
         return this;
     }
 
+    public ArgumentsBuilder putInt(String key, int value) {
+        mArgs.putInt(key, value);
+        return this;
+    }
+
     public Bundle build() {
         return mArgs;
     }

@@ -1,0 +1,16 @@
+package com.android.launcher3.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+/**
+ * Launcher3 core replacement: a preference that acts as a button (a tap opens its intent, when set).
+ */
+public class ButtonPreference extends Preference {
+
+    public ButtonPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
