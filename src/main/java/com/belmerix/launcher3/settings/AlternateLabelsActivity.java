@@ -1,55 +1,30 @@
 package com.belmerix.launcher3.settings;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
 
-import androidx.annotation.Nullable;
-
-import com.belmerix.launcher3.dialogs.ApplicationPickerActivity;
 import com.belmerix.launcher3.dialogs.EditTextDialog;
 import com.home.cobalt.podcasts.R;
 
 /**
- * Alternate labels: the user picks an app, then types the label the launcher shows for it; it is
- * kept in {@link Settings} under "alternate_label_" and the app's component, an empty label removes
- * it.
+ * Alternate labels: the label the launcher shows for one app, typed by the user
+ * ("alternate_label_" and the app's component in {@link Settings}).
  */
-public class AlternateLabelsActivity extends BaseSettingsActivity {
-
-    private static final int REQUEST_APP = 1;
+public class AlternateLabelsActivity extends AlternateAppActivity {
 
     public static void start(final Activity activity) {
         activity.startActivity(new Intent(activity, AlternateLabelsActivity.class));
     }
 
     @Override
-    protected void onCreate(@Nullable final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            ApplicationPickerActivity.startForResult(this, REQUEST_APP);
-        }
+    protected String getKeyPrefix() {
+        return "alternate_label_";
     }
 
     @Override
-    protected void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_APP || resultCode != RESULT_OK || data == null) {
-            finish();
-            return;
-        }
-        final ComponentName component = data.getParcelableExtra(ApplicationPickerActivity.EXTRA_COMPONENT_NAME);
-        final String key = "alternate_label_" + component.flattenToShortString();
-        final Settings settings = Settings.getOrCreate(this);
-        EditTextDialog.newInstance(getString(R.string.alternate_label_title), null, settings.getString(key, null), text -> {
-            if (TextUtils.isEmpty(text)) {
-                settings.removeKey(key);
-            } else {
-                settings.setString(key, text);
-            }
-            finish();
-        }).show(getSupportFragmentManager(), EditTextDialog.TAG);
+    protected void askValue(final String key) {
+        EditTextDialog.newInstance(getString(R.string.alternate_label_title), null,
+                Settings.getOrCreate(this).getString(key, null), text -> onValue(key, text))
+                .show(getSupportFragmentManager(), EditTextDialog.TAG);
     }
 }
