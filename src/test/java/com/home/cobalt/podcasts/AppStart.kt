@@ -37,9 +37,10 @@ import java.time.Duration
  * bindService and routes media controllers to their sessions as Android would, starts
  * the LAUNCHER activity (or the activity class or intent action given as -Dapp.start=...), follows
  * the activities it starts, lets the main looper run, then prints the visible view tree and writes
- * target/screenshots/<activity>.png.
+ * target/screenshots/<activity>.png. Further steps (-Dapp.then=...) tap a view by its id name or
+ * start another activity the same way.
  *
- * Run: scripts/start.sh [activity class | intent action]
+ * Run: scripts/start.sh [activity class | intent action] [view id | activity class | intent action]...
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,22 +59,45 @@ class AppStart {
         UnsplashBackend.start()
         stubserver.ArticlesBackend.start()
         bindManifestServices()
-        val target = System.getProperty("app.start").orEmpty()
-        var intent = when {
+        LauncherAppsHost.fill(app)
+        val intent = startIntent(System.getProperty("app.start").orEmpty())
+        var activity = follow(show(launch(intent)))
+        // Then each further step (-Dapp.then): a tap on the view of that id name, else a start as above.
+        for (step in System.getProperty("app.then").orEmpty().split(' ').filter { it.isNotEmpty() }) {
+            val view = activity.findViewById<View>(app.resources.getIdentifier(step, "id", app.packageName))
+            activity = if (view != null) {
+                println("== tap #$step")
+                view.performClick()
+                ShadowLooper.idleMainLooper()
+                follow(activity)
+            } else {
+                follow(show(launch(startIntent(step))))
+            }
+        }
+    }
+
+    private fun startIntent(target: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no LAUNCHER activity in the manifest")
             target.contains('.') && runCatching { Class.forName(target) }.isSuccess ->
                 Intent().setClassName(app.packageName, target)
             else -> Intent(target).setPackage(app.packageName)
         }
-        var activity = show(launch(intent))
-        // Android would bring up the activities the current one starts; the last one is on top: follow it.
+    }
+
+    /** Android would bring up the activities the current one starts; the last one is on top: follow it. */
+    private fun follow(start: Activity): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var activity = start
         repeat(5) {
             var next: Intent? = null
             while (true) next = shadowOf(app).nextStartedActivity ?: break
-            if (next == null || app.packageManager.resolveActivity(next, 0) == null) return
+            if (next == null || app.packageManager.resolveActivity(next, 0) == null) return activity
             activity = show(launch(next))
         }
+        return activity
     }
 
     internal fun show(activity: Activity): Activity {
