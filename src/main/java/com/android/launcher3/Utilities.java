@@ -35,6 +35,11 @@ public final class Utilities {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** Whether the search bar sits at the bottom of the home screen (its overflow menu sets it). */
+    public static boolean isShowBottomSearchBarPrefEnabled(Context context) {
+        return com.belmerix.launcher3.settings.Settings.getOrCreate(context).getBoolean("pref_showSearchBarBottom", false);
+    }
+
     /** Starts the home screen afresh in a new task, which ends the one showing. */
     public static void restartLauncher(Context context) {
         Intent home = PackageUtils.getLaunchIntentForPackage(context.getPackageManager(), context.getPackageName());

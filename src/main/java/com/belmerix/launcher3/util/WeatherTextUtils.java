@@ -18,4 +18,9 @@ public final class WeatherTextUtils {
         }
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
     }
+
+    /** A weather description as a label shows it: capitalized, and "" for none. */
+    public static String format(String description) {
+        return TextUtils.isEmpty(description) ? "" : capitalize(description);
+    }
 }

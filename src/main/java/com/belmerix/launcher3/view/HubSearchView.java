@@ -75,7 +75,7 @@ public class HubSearchView extends ConstraintLayout implements View.OnClickListe
     public HubSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        mSettings = Settings.getInstance(context);
+        mSettings = Settings.getOrCreate(context);
 
         inflate(context, R.layout.hub_search_view, this);
         mIcon = findViewById(android.R.id.icon);
@@ -204,10 +204,10 @@ public class HubSearchView extends ConstraintLayout implements View.OnClickListe
         builder.setSingleChoiceItems(R.array.search_bar_positions, checkedItem, (dialogInterface, i) -> {
             dialogInterface.dismiss();
             // The short delay lets the dialog dismissal run before the launcher is recreated.
-            // Recreation only happens when putBoolean returns true.
+            // Recreation only happens when commitBoolean returns true.
             postDelayed(() -> {
                 boolean isShowBottom = i == 1;
-                if (mSettings.putBoolean("pref_showSearchBarBottom", isShowBottom)) {
+                if (mSettings.commitBoolean("pref_showSearchBarBottom", isShowBottom)) {
                     LauncherAppState.getInstance(getContext())
                             .getLauncher()
                             .recreate();
@@ -262,7 +262,7 @@ public class HubSearchView extends ConstraintLayout implements View.OnClickListe
                         if (weather != null) {
                             // A null condition id is passed as 0, so the icon is chosen from the
                             // icon code alone.
-                            iconResId = WeatherIconMapper.getIconResId(weather.getConditionId() != null ? weather.getConditionId() : 0, weather.getIconCode());
+                            iconResId = WeatherIconMapper.getIconResource(weather.getConditionId() != null ? weather.getConditionId() : 0, weather.getIconCode());
                         }
                     } else {
                         weather = null;
@@ -321,7 +321,7 @@ public class HubSearchView extends ConstraintLayout implements View.OnClickListe
             updateQueryHint();
         }
 
-        mSettings.registerOnSharedPreferenceChangeListener(this);
+        mSettings.registerListener(this);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class HubSearchView extends ConstraintLayout implements View.OnClickListe
             mPopupWindow.dismiss();
         }
 
-        mSettings.unregisterOnSharedPreferenceChangeListener(this);
+        mSettings.unregisterListener(this);
 
         super.onDetachedFromWindow();
     }
