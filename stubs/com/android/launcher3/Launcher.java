@@ -8,6 +8,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.os.Bundle;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.launcher3.allapps.AllAppsContainerView;
@@ -52,6 +53,13 @@ public class Launcher extends HubActivity {
         LauncherAppState.getInstance(this).setLauncher(this);
         setContentView(R.layout.launcher);
         mWorkspace = findViewById(R.id.workspace);
+        if (Utilities.isShowBottomSearchBarPrefEnabled(this)) {
+            // The search bar's overflow menu sets its place; below the workspace when at the bottom
+            View searchBar = findViewById(R.id.search_container);
+            ViewGroup column = (ViewGroup) searchBar.getParent();
+            column.removeView(searchBar);
+            column.addView(searchBar, column.indexOfChild(mWorkspace) + 1);
+        }
         mAppsView = findViewById(R.id.apps_view);
         mAllAppsController = new AllAppsTransitionController(mAppsView);
         mAppsView.setTransitionController(mAllAppsController);

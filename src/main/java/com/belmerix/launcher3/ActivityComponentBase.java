@@ -55,7 +55,8 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     TabbedMarketActivity_GeneratedInjector,
     GamesCategoryActivity_GeneratedInjector,
     GamesListActivity_GeneratedInjector,
-    GameStartActivity_GeneratedInjector {
+    GameStartActivity_GeneratedInjector,
+    HubLauncher_GeneratedInjector {
 
   public abstract void inject(WeatherActivity activity);
 
