@@ -1,6 +1,11 @@
 package com.belmerix.launcher3.view
 
+import android.app.SearchManager
+import android.app.SearchableInfo
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.view.View
 import android.widget.ListView
@@ -8,6 +13,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.belmerix.launcher3.HubLauncher
+import com.belmerix.launcher3.search.LauncherSearchActivity
 import com.belmerix.launcher3.search.SearchBarSettingsActivity
 import com.home.cobalt.podcasts.R
 import org.junit.Assert.assertEquals
@@ -17,18 +23,54 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.xmlpull.v1.XmlPullParser
 
-/** The home screen's search bar: its overflow menu (position, Customize, Home settings); Customize's colour repaints the bar. */
+/** The host's searchables (Robolectric's SearchManager knows none): the activity's own, else the one its default_searchable names. */
+@Implements(SearchManager::class)
+class HostSearchManager {
+    @Implementation
+    fun getSearchableInfo(component: ComponentName): SearchableInfo? {
+        val app = RuntimeEnvironment.getApplication()
+        var info = app.packageManager.getActivityInfo(component, PackageManager.GET_META_DATA)
+        info.metaData?.getString("android.app.default_searchable")?.let {
+            info = app.packageManager.getActivityInfo(ComponentName(app, it), PackageManager.GET_META_DATA)
+        }
+        val xml = info.metaData?.getInt("android.app.searchable")?.takeIf { it != 0 } ?: return null
+        return ReflectionHelpers.callStaticMethod(SearchableInfo::class.java, "getActivityMetaData",
+            ClassParameter.from(Context::class.java, app), ClassParameter.from(XmlPullParser::class.java, app.resources.getXml(xml)),
+            ClassParameter.from(ComponentName::class.java, ComponentName(info.packageName, info.name)))
+    }
+}
+
+/** The home screen's search bar: a query goes to the search screen; the overflow menu (position, Customize, Home settings); Customize's colour repaints the bar. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostSearchManager::class])
 class HubSearchViewTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun bar() = Robolectric.buildActivity(HubLauncher::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().findViewById<HubSearchView>(R.id.hub_search_view)
+
+    @Test
+    fun aQueryInTheBarOpensTheSearchScreen() {
+        val bar = bar()
+        shadowOf(app).clearNextStartedActivities()
+        bar.searchView.setQuery("weather", true)
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEARCH, search.action)
+        assertEquals(LauncherSearchActivity::class.java.name, search.component!!.className)
+        assertEquals("weather", search.getStringExtra(SearchManager.QUERY))
+    }
+
     @Test
     fun overflowCustomizeOpensTheBarSettings_whoseColourTheBarTakes() {
-        val home = Robolectric.buildActivity(HubLauncher::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val bar = home.findViewById<HubSearchView>(R.id.hub_search_view)
+        val bar = bar()
         bar.findViewById<View>(R.id.overflow).performClick()
         ShadowLooper.idleMainLooper()
         val menu = shadowOf(app).latestPopupWindow.contentView as ListView
