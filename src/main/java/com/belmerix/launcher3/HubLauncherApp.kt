@@ -1,5 +1,8 @@
 package com.belmerix.launcher3
 
+import com.belmerix.launcher3.config.LauncherServerValues
+import com.belmerix.launcher3.config.ServerValuesWorker
+import com.belmerix.launcher3.config.SharedServerValues
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
@@ -9,6 +12,6 @@ class HubLauncherApp : Hilt_HubLauncherApp() {
      */
     override fun onCreate() {
         super.onCreate()
-
+        ServerValuesWorker.enqueue(this, SharedServerValues(this), LauncherServerValues(this))
     }
 }

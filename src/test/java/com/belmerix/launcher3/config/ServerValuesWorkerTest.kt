@@ -1,6 +1,8 @@
 package com.belmerix.launcher3.config
 
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -12,15 +14,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 
-/** The server-values worker run as WorkManager runs it, with the registered value classes. */
+/** The server-values work the app's start schedules, run as WorkManager runs it with the value classes the start registered. */
 @RunWith(RobolectricTestRunner::class)
 class ServerValuesWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun workerHandsDefaultsToRemoteConfigAndFailsOfflineLeavingDefaults() {
-        ServerValuesWorker.registerExtension(SharedServerValues(app))
-        ServerValuesWorker.registerExtension(LauncherServerValues(app))
+    fun appStartSchedulesTheWorkWhoseRunHandsDefaultsToRemoteConfigAndFailsOfflineLeavingDefaults() {
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("ServerValues").get().single()
+        assertTrue(work.state == WorkInfo.State.ENQUEUED || work.state == WorkInfo.State.RUNNING)
         val worker = TestListenableWorkerBuilder.from(app, ServerValuesWorker::class.java).build()
 
         // Remote Config can't be fetched here, so the run fails and the stored values stay unset.

@@ -3,7 +3,6 @@ package com.belmerix.launcher3.fcm.service
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.belmerix.launcher3.news.TopStoryActivity
 import com.belmerix.launcher3.news.model.TopStoriesArticle
@@ -52,10 +51,11 @@ class DelegatingFirebaseMessagingServiceTest {
 
     @Test
     fun remoteConfigMessageSchedulesServerValuesWork() {
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // The app's start scheduled it too: cancelled first, so only the message schedules it again.
+        WorkManager.getInstance(app).cancelUniqueWork("ServerValues").result.get()
         deliver("/topics/remote_config_com.home.cobalt.podcasts")
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("ServerValues").get()
-        assertEquals(1, work.size)
+        assertTrue(work.any { !it.state.isFinished })
     }
 
     @Test

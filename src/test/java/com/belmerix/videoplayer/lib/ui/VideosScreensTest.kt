@@ -10,7 +10,6 @@ import com.home.cobalt.podcasts.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.VideosBackend
 
 /** The video list, search and player on the video API stub. */
-@Ignore("needs the Application (HubLauncherApp, the video API's BaseUrlProvider) in the manifest")
 @RunWith(RobolectricTestRunner::class)
 class VideosScreensTest {
     @Before
@@ -37,11 +35,11 @@ class VideosScreensTest {
     @Test
     fun listShowsTheVideosAndPagesOnAndATapOpensThePlayer() {
         val activity = Robolectric.buildActivity(VideosListActivity::class.java).setup().get()
-        MediaHost.waitFor { list(activity).adapter!!.itemCount == VideosBackend.PAGE_SIZE }
+        MediaHost.waitFor { list(activity).adapter!!.itemCount >= VideosBackend.PAGE_SIZE }
         // The first page keeps YouTube videos out of the first two rows.
         assertTrue(titles(list(activity)).take(2).none { it in listOf("Morning yoga for beginners", "Ten minute pasta") })
-        activity.onLoadMore()
-        MediaHost.waitFor { list(activity).adapter!!.itemCount == 2 * VideosBackend.PAGE_SIZE }
+        // A list laid out to its end asks for the next page (endless scroll).
+        MediaHost.waitFor { titles(list(activity)).size >= 2 * VideosBackend.PAGE_SIZE }
 
         list(activity).getChildAt(0).performClick()
         val player = shadowOf(activity).nextStartedActivity
