@@ -33,7 +33,8 @@ class WeatherServiceTest {
     @Before
     fun setUp() {
         WeatherBackend.start()
-        prefs.edit().clear().commit() // the settings store is one object for the whole run
+        // the settings store is one object for the whole run
+        prefs.edit().remove(WeatherService.KEY_LAST_FETCH_TIME).remove(WeatherService.KEY_CURRENT_WEATHER).commit()
         // JobIntentService keeps each service's enqueuer, and with it an earlier test's JobScheduler, in a static map
         (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
