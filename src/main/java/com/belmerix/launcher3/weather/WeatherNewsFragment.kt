@@ -75,10 +75,10 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
             override fun onItemClicked(view: View, article: BreakingWeatherArticle, position: Int) {
                 try {
                     startActivity(MobileWebArticleActivity.createIdIntent(requireActivity(), article.id, screenName))
-                    // The id-based activity is started first; the click URL is only called when
+                    // The id-based activity is started first; the URL-based open only follows when
                     // postUrl is present.
                     article.postUrl?.let {
-                        MobileWebArticlesUtil.callClickUrl(requireActivity(), it, article.id.toString(), screenName, position, affiliateName)
+                        MobileWebArticlesUtil.openArticle(requireActivity(), it, article.id.toString(), screenName, position, affiliateName)
                     }
                 } catch (t: Exception) {
                     Logger.log("onItemClicked: error starting mobile web activity. ${t.message}")
