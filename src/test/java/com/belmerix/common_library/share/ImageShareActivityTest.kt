@@ -22,7 +22,6 @@ import com.belmerix.common_library.share.data.enums.UnsplashCollection
 import com.belmerix.common_library.share.fragments.CropImageFragment
 import com.belmerix.common_library.share.fragments.ShareFragment
 import dagger.hilt.internal.GeneratedComponentManager
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
@@ -131,18 +130,17 @@ class ImageShareActivityTest {
 
     @Test
     fun saveWritesThePngToMediaStoreAndShareSendsIt() {
-        val resolver = shadowOf(app.contentResolver)
-        resolver.setNextDatabaseIdForInserts(42)
-        val png = ByteArrayOutputStream()
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), 42), png)
         val activity = open()
         until { activity.background() != null }
         activity.control(3) // Save
         until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_image_saved) }
-        val values = resolver.insertStatements.last().contentValues
+        val values = shadowOf(app.contentResolver).insertStatements.last().contentValues
         assertEquals("image/png", values.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertTrue(values.getAsString(MediaStore.Images.Media.RELATIVE_PATH).startsWith("Pictures/"))
-        val saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        // Robolectric's MediaStore (its FakeMediaProvider) holds the written file: read back the newest image.
+        val images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        val id = app.contentResolver.query(images, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!.use { it.moveToLast(); it.getLong(0) }
+        val saved = app.contentResolver.openInputStream(ContentUris.withAppendedId(images, id)).use { BitmapFactory.decodeStream(it) }
         val card = activity.screen().findViewById<android.view.View>(R.id.layout_container)
         assertEquals(card.width to card.height, saved.width to saved.height)
 
