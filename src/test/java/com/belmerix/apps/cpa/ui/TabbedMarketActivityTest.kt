@@ -12,7 +12,6 @@ import com.garvolor.casts.mediaplayer.MediaHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.OffersBackend
 
 /** The market on the offers backend stub (5 offers a page): featured offers, category rows, a category's screen. */
-@Ignore("Hilt screens: needs the Application (HubLauncherApp) in the manifest, not there yet")
 @RunWith(RobolectricTestRunner::class)
 class TabbedMarketActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -71,7 +69,7 @@ class TabbedMarketActivityTest {
         val activity = Robolectric.buildActivity(SingleCategoryActivity::class.java, shadowOf(market).nextStartedActivity).setup().get()
         assertEquals("Top Games", activity.findViewById<TextView>(R.id.title).text)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        MediaHost.waitFor { list.adapter!!.itemCount == 5 }
+        MediaHost.waitFor { list.adapter!!.itemCount >= 5 } // the first page; a tall screen asks for the next at once
         list.scrollToPosition(4)
         layOut(list)
         MediaHost.waitFor { list.adapter!!.itemCount == 6 }

@@ -11,7 +11,6 @@ import com.home.cobalt.podcasts.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,6 @@ import stubserver.UnsplashBackend
  * The collection and topic grids and the preview, against the Unsplash stub. They are Hilt screens: they
  * run once the Application (HubLauncherApp) is in the manifest.
  */
-@Ignore("Hilt screens: needs HubLauncherApp in the manifest (app-ready)")
 @RunWith(RobolectricTestRunner::class)
 class WallpaperGridsTest {
     private val app = RuntimeEnvironment.getApplication()
