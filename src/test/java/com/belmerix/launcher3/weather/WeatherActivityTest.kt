@@ -1,6 +1,7 @@
 package com.belmerix.launcher3.weather
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -12,6 +13,7 @@ import com.belmerix.weather.api.WeatherApis
 import com.home.cobalt.podcasts.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -73,8 +75,10 @@ class WeatherActivityTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Hurricane Delia strengthens to Category 3", first.findViewById<TextView>(R.id.title).text)
         first.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MobileWebArticleActivity::class.java.name, next.component!!.className)
+        // the reader by id, and the article's URL opened beside it
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.data != null })
+        val next = started.single { it.component?.className == MobileWebArticleActivity::class.java.name }
         assertEquals(9001, next.getIntExtra(MobileWebArticleActivity.EXTRA_ARTICLE_ID, 0))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { list.adapter!!.itemCount == 28 }
