@@ -64,7 +64,8 @@ class AppStart {
         var activity = follow(show(launch(intent)))
         // Then each further step (-Dapp.then): a tap on the view of that id name, else a start as above.
         for (step in System.getProperty("app.then").orEmpty().split(' ').filter { it.isNotEmpty() }) {
-            val view = activity.findViewById<View>(app.resources.getIdentifier(step, "id", app.packageName))
+            val id = app.resources.getIdentifier(step, "id", app.packageName)
+            val view = if (id != 0) activity.findViewById<View>(id) else null
             activity = if (view != null) {
                 println("== tap #$step")
                 view.performClick()
