@@ -1,7 +1,6 @@
 package com.belmerix.launcher3.dialogs;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -44,22 +43,18 @@ public class IconPackSelectionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         final PackageManager pm = requireActivity().getPackageManager();
-        // Packs by label; a pack answering several actions is listed once
+        // Packs by label
         final Map<String, String> packsByLabel = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        for (String action : CustomIconUtils.ICON_INTENTS) {
-            for (ResolveInfo info : pm.queryIntentActivities(new Intent(action), 0)) {
-                packsByLabel.put(info.loadLabel(pm).toString(), info.activityInfo.packageName);
-            }
+        for (ResolveInfo info : CustomIconUtils.getInstalledPacks(pm).values()) {
+            packsByLabel.put(info.loadLabel(pm).toString(), info.activityInfo.packageName);
         }
         final List<String> packages = new ArrayList<>();
         final List<String> labels = new ArrayList<>();
         packages.add("");
         labels.add(getString(R.string.system_default_title));
         for (Map.Entry<String, String> pack : packsByLabel.entrySet()) {
-            if (!packages.contains(pack.getValue())) {
-                labels.add(pack.getKey());
-                packages.add(pack.getValue());
-            }
+            labels.add(pack.getKey());
+            packages.add(pack.getValue());
         }
         final int checked = Math.max(0, packages.indexOf(CustomIconUtils.getCurrentPack(requireActivity())));
         return new AlertDialog.Builder(requireActivity())

@@ -27,7 +27,6 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,14 +57,7 @@ public class PersonalizeIconsFragment extends PersonalizeFragment implements Ico
 
     private void loadIconPacks() {
         PackageManager pm = mActivity.getPackageManager();
-        Map<String, ResolveInfo> installed = new LinkedHashMap<>();
-        for (String action : CustomIconUtils.ICON_INTENTS) {
-            for (ResolveInfo info : pm.queryIntentActivities(new Intent(action), 0)) {
-                if (!installed.containsKey(info.activityInfo.packageName)) {
-                    installed.put(info.activityInfo.packageName, info);
-                }
-            }
-        }
+        Map<String, ResolveInfo> installed = CustomIconUtils.getInstalledPacks(pm);
         List<ResolveInfo> packs = new ArrayList<>(installed.values());
         Collections.sort(packs, new ResolveInfo.DisplayNameComparator(pm));
 

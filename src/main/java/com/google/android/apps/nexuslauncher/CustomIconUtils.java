@@ -1,11 +1,16 @@
 package com.google.android.apps.nexuslauncher;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
 import com.belmerix.launcher3.settings.Settings;
 import com.belmerix.launcher3.util.IconPacks;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -39,6 +44,17 @@ public class CustomIconUtils {
         } else {
             Settings.getOrCreate(context).setString(KEY_ICON_PACK, packageName);
         }
+    }
+
+    /** The installed icon packs (apps answering one of ICON_INTENTS) by package, each once. */
+    public static Map<String, ResolveInfo> getInstalledPacks(PackageManager pm) {
+        Map<String, ResolveInfo> installed = new LinkedHashMap<>();
+        for (String action : ICON_INTENTS) {
+            for (ResolveInfo info : pm.queryIntentActivities(new Intent(action), 0)) {
+                installed.putIfAbsent(info.activityInfo.packageName, info);
+            }
+        }
+        return installed;
     }
 
     /** Parses the pack in use off the main thread, so the icons load from it afterwards. */
