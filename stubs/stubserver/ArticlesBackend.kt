@@ -10,7 +10,6 @@
 package stubserver
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -187,16 +186,7 @@ object ArticlesBackend {
         raw.orEmpty().split("&").filter { it.isNotEmpty() }.map { it.split("=", limit = 2) }
             .groupBy({ URLDecoder.decode(it[0], "UTF-8") }, { URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") })
 
-    private fun json(exchange: HttpExchange, body: JsonElement) =
-        send(exchange, 200, "application/json", body.toString().toByteArray())
-
     private fun notFound(exchange: HttpExchange) = send(exchange, 404, "text/plain", ByteArray(0))
-
-    private fun send(exchange: HttpExchange, code: Int, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
-        if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
-    }
 
     private fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 }

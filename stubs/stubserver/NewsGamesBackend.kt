@@ -133,12 +133,6 @@ $entries
             raw.orEmpty().split("&").filter { it.isNotEmpty() }.map { it.split("=", limit = 2) }
                 .associate { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
 
-        private fun send(exchange: HttpExchange, code: Int, type: String, body: ByteArray) {
-            exchange.responseHeaders.add("Content-Type", type)
-            exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
-        }
-
         private fun xml(s: String?) = s.orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
         private fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
     }

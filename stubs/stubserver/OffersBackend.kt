@@ -7,7 +7,6 @@
 package stubserver
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -128,14 +127,5 @@ object OffersBackend {
                 .associate { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
 
         private fun notFound(exchange: HttpExchange) = send(exchange, 404, "text/plain", ByteArray(0))
-
-        private fun json(exchange: HttpExchange, body: JsonElement) =
-            send(exchange, 200, "application/json", body.toString().toByteArray())
-
-        private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
-            exchange.responseHeaders.add("Content-Type", type)
-            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) exchange.responseBody.write(body)
-        }
     }
 }

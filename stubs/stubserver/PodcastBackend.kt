@@ -7,7 +7,6 @@ package stubserver
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -22,8 +21,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
-import kotlin.math.PI
-import kotlin.math.sin
 
 object PodcastBackend {
     const val PORT = 8443
@@ -81,7 +78,7 @@ object PodcastBackend {
                 path.size == 3 && path[0] == "audio" -> {
                     val episode = podcasts.find { it.str("id") == path[1] }?.getAsJsonArray("episodes")?.toList()
                         ?.getOrNull(path[2].removeSuffix(".wav").toIntOrNull() ?: -1)?.asJsonObject
-                    if (episode == null) send(exchange, 404, "text/plain", ByteArray(0)) else send(exchange, 200, "audio/wav", wav(episode.int("seconds")))
+                    if (episode == null) send(exchange, 404, "text/plain", ByteArray(0)) else send(exchange, 200, "audio/wav", wav(episode.int("seconds"), 440))
                 }
                 else -> send(exchange, 404, "text/plain", ByteArray(0))
             }
@@ -110,19 +107,6 @@ $items
 </channel></rss>"""
         }
 
-        /** A WAV file: mono 16-bit PCM at 8 kHz, a 440 Hz tone of the given length. */
-        private fun wav(seconds: Int): ByteArray {
-            val rate = 8000
-            val samples = rate * seconds
-            val out = ByteArrayOutputStream(44 + samples * 2)
-            fun int(v: Int, bytes: Int) = repeat(bytes) { out.write((v shr (8 * it)) and 0xff) }
-            out.write("RIFF".toByteArray()); int(36 + samples * 2, 4); out.write("WAVEfmt ".toByteArray())
-            int(16, 4); int(1, 2); int(1, 2); int(rate, 4); int(rate * 2, 4); int(2, 2); int(16, 2)
-            out.write("data".toByteArray()); int(samples * 2, 4)
-            for (i in 0 until samples) int((sin(2 * PI * 440 * i / rate) * 8000).toInt(), 2)
-            return out.toByteArray()
-        }
-
         /** A 64-pixel square PNG filled with one colour that the seed picks. */
         private fun art(seed: Int): ByteArray {
             val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
@@ -134,15 +118,6 @@ $items
         private fun params(raw: String?): Map<String, List<String>> =
             raw.orEmpty().split("&").filter { it.isNotEmpty() }.map { it.split("=", limit = 2) }
                 .groupBy({ URLDecoder.decode(it[0], "UTF-8") }, { URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") })
-
-        private fun json(exchange: HttpExchange, body: JsonElement) =
-            send(exchange, 200, "application/json", body.toString().toByteArray())
-
-        private fun send(exchange: HttpExchange, code: Int, type: String, body: ByteArray) {
-            exchange.responseHeaders.add("Content-Type", type)
-            exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
-        }
 
         private fun xml(s: String?) = s.orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
         private fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString

@@ -10,7 +10,6 @@
 package stubserver
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -235,15 +234,6 @@ object UnsplashBackend {
 
         private fun notFound(exchange: HttpExchange) =
             json(exchange, JsonObject().apply { add("errors", JsonArray().apply { add("Couldn't find resource") }) }, 404)
-
-        private fun json(exchange: HttpExchange, body: JsonElement, status: Int = 200) =
-            send(exchange, status, "application/json", body.toString().toByteArray())
-
-        private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
-            exchange.responseHeaders.add("Content-Type", type)
-            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
-        }
 
         private fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
         private fun JsonObject.int(name: String): Int = get(name)?.takeUnless { it.isJsonNull }?.asInt ?: 0

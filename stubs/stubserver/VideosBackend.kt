@@ -6,7 +6,6 @@
 package stubserver
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -21,8 +20,6 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
-import kotlin.math.PI
-import kotlin.math.sin
 
 object VideosBackend {
     const val PAGE_SIZE = 5
@@ -77,7 +74,7 @@ object VideosBackend {
             }
             path.startsWith("thumb/") -> send(exchange, 200, "image/png", thumbnail(path.hashCode()))
             path.startsWith("media/") -> videos.find { it.str("id") == path.removePrefix("media/").removeSuffix(".wav") }
-                ?.let { send(exchange, 200, "audio/wav", wav(it.get("seconds").asInt)) } ?: send(exchange, 404, "text/plain", ByteArray(0))
+                ?.let { send(exchange, 200, "audio/wav", wav(it.get("seconds").asInt, 330)) } ?: send(exchange, 404, "text/plain", ByteArray(0))
             else -> send(exchange, 404, "text/plain", ByteArray(0))
         }
     }
@@ -91,34 +88,12 @@ object VideosBackend {
         add("user", JsonObject().apply { addProperty("name", v.str("user")) })
     }
 
-    /** A WAV file: mono 16-bit PCM at 8 kHz, a 330 Hz tone of the given length. */
-    private fun wav(seconds: Int): ByteArray {
-        val rate = 8000
-        val samples = rate * seconds
-        val out = ByteArrayOutputStream(44 + samples * 2)
-        fun int(v: Int, bytes: Int) = repeat(bytes) { out.write((v shr (8 * it)) and 0xff) }
-        out.write("RIFF".toByteArray()); int(36 + samples * 2, 4); out.write("WAVEfmt ".toByteArray())
-        int(16, 4); int(1, 2); int(1, 2); int(rate, 4); int(rate * 2, 4); int(2, 2); int(16, 2)
-        out.write("data".toByteArray()); int(samples * 2, 4)
-        for (i in 0 until samples) int((sin(2 * PI * 330 * i / rate) * 8000).toInt(), 2)
-        return out.toByteArray()
-    }
-
     /** A 64x36 PNG filled with one colour that the seed picks. */
     private fun thumbnail(seed: Int): ByteArray {
         val image = BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB)
         val rgb = java.awt.Color.HSBtoRGB((Math.floorMod(seed, 12)) / 12f, 0.5f, 0.7f)
         for (x in 0 until 64) for (y in 0 until 36) image.setRGB(x, y, rgb)
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-    }
-
-    private fun json(exchange: HttpExchange, body: JsonElement) =
-        send(exchange, 200, "application/json", body.toString().toByteArray())
-
-    private fun send(exchange: HttpExchange, code: Int, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
-        if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
     }
 
     private fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
