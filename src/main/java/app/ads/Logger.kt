@@ -20,6 +20,17 @@ object Logger {
     }
 
     @JvmStatic
+    fun error(throwable: Throwable?, message: String) {
+        Log.e(TAG, message, throwable)
+    }
+
+    @JvmStatic
+    fun logError(message: String) = error(message)
+
+    @JvmStatic
+    fun logError(throwable: Throwable?, message: String) = error(throwable, message)
+
+    @JvmStatic
     @JvmOverloads
     fun logException(throwable: Throwable, message: String? = null) {
         Log.e(TAG, message ?: throwable.toString(), throwable)

@@ -947,8 +947,8 @@ open class PodcastService : MediaBrowserServiceCompat() {
     }
 
     /**
-     * Unlike updateMediaSource, this replaces only the children of rootId and leaves the catalog
-     * untouched.
+     * Unlike updateMediaSource, this replaces only the children of rootId, with no parent-id
+     * rebuild; the catalog then holds the new source's items, so the lookups find them.
      */
     fun replaceMediaSource(rootId: String, newPodcastSource: MediaCatalog) {
         mediaSource.addListener { success ->

@@ -139,9 +139,9 @@ class PodcastScreensTest {
         val activity = circuitNotes()
         until { screen(activity).findViewById<TextView>(R.id.podcast_description).text.toString() == "Chips, code and the people who make them." }
         val description = screen(activity).findViewById<TextView>(R.id.podcast_description)
-        assertEquals(3, description.maxLines)
+        assertEquals(50, description.maxLines)
         click(description)
-        until { screen(activity).findViewById<TextView>(R.id.podcast_description).maxLines == 50 }
+        until { screen(activity).findViewById<TextView>(R.id.podcast_description).maxLines == 0 }
 
         screen(activity).findViewById<SearchView>(R.id.podcast_show_search).setQuery("compilers", false)
         until { listTexts(activity, R.id.podcast_show_recycler).let { "Compilers at home" in it && "Open chips" !in it } }

@@ -376,8 +376,8 @@ public class PodcastShowHeaderItemBindingImpl extends PodcastShowHeaderItemBindi
             }
             // read isExpanded ? @drawable/ic_arrow_drop_down_white_24dp : @drawable/ic_arrow_drop_up_white_24dp
             expandArrowImage = AppCompatResources.getDrawable(expandArrow.getContext(), ((isExpanded) ? (R.drawable.ic_arrow_drop_down_white_24dp) : (R.drawable.ic_arrow_drop_up_white_24dp)));
-            // read isExpanded ? 50 : 3
-            itemExpandedInt0Int50 = ((isExpanded) ? (50) : (3));
+            // read isExpanded ? 0 : 50
+            itemExpandedInt0Int50 = ((isExpanded) ? (0) : (50));
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {

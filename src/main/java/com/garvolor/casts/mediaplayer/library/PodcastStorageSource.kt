@@ -21,7 +21,9 @@ internal class PodcastStorageSource(private val repository: PodcastRepository) :
    override var catalog: List<MediaMetadataCompat>
         get() = catalogItems
         set(value) {
-            catalogItems = value
+            // Assigning a new list keeps only items already present, so this setter can drop
+            // entries but never add them; new items arrive only through load().
+            catalogItems = value.intersect(catalogItems).toList()
         }
 
     init {

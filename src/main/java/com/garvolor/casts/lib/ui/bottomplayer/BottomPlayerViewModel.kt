@@ -180,7 +180,7 @@ class BottomPlayerViewModel(
                 target: ImageTarget<Bitmap>,
                 isFirstResource: Boolean
         ): Boolean {
-            Logger.log("Failed to load glidePaletteListener: %s", e?.message)
+            Logger.error(e, "Failed to load glidePaletteListener")
             // Returning false lets Glide's normal failure handling still run.
             return false
         }

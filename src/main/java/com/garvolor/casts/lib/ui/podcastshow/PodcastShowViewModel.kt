@@ -153,7 +153,7 @@ class PodcastShowViewModel(
 
     private val glidePaletteListener = object : RequestListener<Bitmap> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
-            Logger.log("Failed to load glidePaletteListener: %s", e?.message)
+            Logger.logError(e, "Failed to load glidePaletteListener")
             // Returning false lets Glide carry on with its default handling, so the target still
             // receives the failure or the bitmap.
             return false

@@ -63,7 +63,7 @@ internal class SettingsPreferenceFragment : PreferenceFragmentCompat() {
           startActivity(Intent.createChooser(sendIntent, getString(R.string.share_with)))
           Analytics.logEvent(requireActivity(), "app_shared", mapOf("from" to "main_settings"))
         } catch (e: Exception) {
-          Logger.log("onCreatePreferences: error sharing app, ${e.message}")
+          Logger.logError("onCreatePreferences: error sharing app, ${e.message}")
           Toast.makeText(requireActivity(), R.string.toast_activity_not_found, Toast.LENGTH_SHORT)
             .show()
         }
@@ -107,7 +107,7 @@ internal class SettingsPreferenceFragment : PreferenceFragmentCompat() {
 
             startActivity(intent)
           } catch (e: Exception) {
-            Logger.log("onCreatePreferences: error sending feedback, ${e.message}")
+            Logger.logError("onCreatePreferences: error sending feedback, ${e.message}")
             Toast.makeText(requireActivity(), R.string.toast_activity_not_found, Toast.LENGTH_SHORT)
               .show()
           }
