@@ -3,7 +3,8 @@
 // which can't be had here: one HTTPS server on 127.0.0.4:443 that answers each host from the articles in
 // stubs/stubserver/articles.json. ads.example lists them by sort order ("new": newest first, "rpm": best earning
 // first, none: the featured ones), 15 from the asked 1-based position; news.example serves one article by id or
-// name as entities, and a plain page per article; adserver.sponsored.example/redirect redirects to the article's
+// name as entities (also the breaking-weather articles of stubs/stubserver/weather.json, which the weather
+// screen's news opens by id), and a plain page per article; adserver.sponsored.example/redirect redirects to the article's
 // URL; content.sponsored.example pages them as sponsored content from startFrom; suggestqueries.google.com
 // answers a query with the headlines that start with it. Hosts reach it through -Djdk.net.hosts.file=stubs/hosts;
 // the key store is the one the build makes with keytool (see PodcastBackend).
@@ -41,12 +42,21 @@ object ArticlesBackend {
         if (server != null) return
         val data = JsonParser.parseString(File(System.getProperty("articles.backend.data", "stubs/stubserver/articles.json")).readText()).asJsonObject
         val articles = data.getAsJsonArray("articles").map { it.asJsonObject }
+        val weather = JsonParser.parseString(File(System.getProperty("weather.backend.data", "stubs/stubserver/weather.json")).readText()).asJsonObject
+            .getAsJsonArray("articles").map { it.asJsonObject }.map { w ->
+                JsonObject().apply {
+                    addProperty("uid", w.get("id").asString)
+                    addProperty("headline", w.get("title").asString)
+                    addProperty("description", w.get("description").asString)
+                    addProperty("rpm", 0.0)
+                }
+            }
         val ssl = stubSslContext()
         server = try {
             HttpsServer.create(InetSocketAddress(InetAddress.getByName(ADDRESS), 443), 16).apply {
                 httpsConfigurator = HttpsConfigurator(ssl)
                 executor = Executors.newCachedThreadPool { r -> Thread(r, "articles-backend").apply { isDaemon = true } }
-                createContext("/") { exchange -> try { handle(exchange, articles) } finally { exchange.close() } }
+                createContext("/") { exchange -> try { handle(exchange, articles, weather) } finally { exchange.close() } }
                 start()
             }
         } catch (e: BindException) {
@@ -62,7 +72,7 @@ object ArticlesBackend {
         server = null
     }
 
-    private fun handle(exchange: HttpExchange, articles: List<JsonObject>) {
+    private fun handle(exchange: HttpExchange, articles: List<JsonObject>, weather: List<JsonObject>) {
         val host = exchange.requestHeaders.getFirst("Host").orEmpty().substringBefore(':')
         val path = exchange.requestURI.path.trim('/').split("/")
         val query = params(exchange.requestURI.rawQuery)
@@ -93,7 +103,7 @@ object ArticlesBackend {
             }
             "news.example" -> {
                 val article = when {
-                    path.size == 3 && path[0] == "v1" && path[1] == "content" -> articles.find { it.str("uid") == path[2] }
+                    path.size == 3 && path[0] == "v1" && path[1] == "content" -> (articles + weather).find { it.str("uid") == path[2] }
                     path.size == 4 && path[0] == "v1" && path[1] == "content" && path[2] == "name" -> articles.find { it.str("name") == path[3] }
                     path.size == 2 && path[0] == "a" -> articles.find { it.str("name") == path[1] }
                     else -> null

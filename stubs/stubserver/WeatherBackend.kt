@@ -2,9 +2,9 @@
 // api.geoservice.example), which can't be had here: one HTTPS server on this machine (127.0.0.2:443) that answers
 // the three hosts from stubs/stubserver/weather.json. Weather is computed from the coordinates asked (temperature
 // from latitude, conditions from the place, the hour and the day), hurricanes are filtered and their tracks, cones
-// and bounds built from the data, news is paged, and cities are found by distance, by name prefix and by IP.
-// The host names reach it through -Djdk.net.hosts.file=stubs/hosts; its key store (-Dweather.backend.keystore) and
-// the client trust store are made at build time with keytool.
+// and bounds built from the data, news is paged with a plain page per article (its post URL), and cities are
+// found by distance, by name prefix and by IP. The host names reach it through -Djdk.net.hosts.file=stubs/hosts;
+// its key store is the one the build makes for the stub servers with keytool (StubTls.kt).
 package stubserver
 
 import com.google.gson.JsonArray
@@ -98,6 +98,11 @@ object WeatherBackend {
                 }
                 else -> if (host == "content.example" && path.startsWith("images/")) {
                     send(exchange, 200, "image/png", image(path.hashCode())); return
+                } else if (host == "content.example" && path.startsWith("posts/")) {
+                    val a = articles.find { it.get("id").asString == path.removePrefix("posts/") }
+                    if (a != null) send(exchange, 200, "text/html", "<html><body><h1>${a.str("title")}</h1><p>${a.str("description")}</p></body></html>".toByteArray())
+                    else send(exchange, 404, "text/plain", ByteArray(0))
+                    return
                 } else null
             }
             if (body == null) send(exchange, 404, "text/plain", ByteArray(0))

@@ -47,10 +47,8 @@ class LocationSelectViewModel @Inject constructor(private val locationService: L
     private val _query = MutableLiveData<String>()
 
     fun setQuery(query: String) {
-        // Repeating the current query would start the same search again, so it is skipped.
-        if (_query.value != query) {
-            _query.value = query
-        }
+        // A repeated query searches again: the search screen empties its list for short text.
+        _query.value = query
     }
 
     val autocomplete: LiveData<Result<List<LocationResult>>> = Transformations.switchMap(_query) { query ->

@@ -107,8 +107,7 @@ class PlacesOverlayActivity : ComponentActivity(), ItemClickListener<LocationRes
             // quickly sends one search, 300 ms after the last key.
             editText.handler.removeCallbacks(activity.autocompleteRunnable)
 
-            // Trimming and lowercasing make "Paris " and "paris" one query, so the ViewModel's
-            // equality check skips the repeat.
+            // Trimming and lowercasing make "Paris " and "paris" one query.
             val query = s.toString().trim().lowercase(Locale.getDefault())
             if (query.length >= 3) {
                 activity.autocompleteRunnable.setQuery(query)

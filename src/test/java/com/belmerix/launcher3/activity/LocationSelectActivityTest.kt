@@ -47,6 +47,11 @@ class LocationSelectActivityTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val places = (0 until list.adapter!!.itemCount).map { (list.adapter as LocationResultsAdapter).getItem(it).name!! }
         assertTrue(places.all { it.startsWith("San") })
+        // cleared and typed again: the same places again
+        text.setText("")
+        text.setText("San")
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(places.size, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val picked = shadowOf(search).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)

@@ -21,7 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.ArticlesBackend
 import stubserver.WeatherBackend
+import java.net.URL
 import java.time.Duration
 import java.util.Locale
 
@@ -80,6 +82,12 @@ class WeatherActivityTest {
         assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.data != null })
         val next = started.single { it.component?.className == MobileWebArticleActivity::class.java.name }
         assertEquals(9001, next.getIntExtra(MobileWebArticleActivity.EXTRA_ARTICLE_ID, 0))
+        // both show the article: the reader by its id, the post URL through the click redirect
+        ArticlesBackend.start()
+        val reader = Robolectric.buildActivity(MobileWebArticleActivity::class.java, next).setup().get()
+        waitFor { reader.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        assertEquals("Hurricane Delia strengthens to Category 3", reader.findViewById<TextView>(R.id.title).text)
+        assertTrue(URL(started.first { it.action == Intent.ACTION_VIEW }.data.toString()).readText().contains("Hurricane Delia"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { list.adapter!!.itemCount == 28 }
         assertEquals(28, list.adapter!!.itemCount)
