@@ -1,9 +1,9 @@
 // Stub of the top-stories feed host (api.feedhost.example) and of the games API (api.games.example), which
 // can't be had here: one server on 127.0.0.5, HTTPS on 443 and plain HTTP on 80 (the app asks for the topics
 // over http://). It serves from stubs/stubserver/feedhost.json the topics and, per topic, an RSS 2.0 feed of
-// that topic's stories with a one-colour image per story; and from stubs/stubserver/games.json the games (all,
-// or one category's), one game by id, a one-colour icon per game and a small page per game to play. The host
-// names reach it through -Djdk.net.hosts.file=stubs/hosts; its key store is the one the build makes.
+// that topic's stories with a one-colour image per story; and from stubs/stubserver/games.json the games, a
+// one-colour icon per game and a small page per game to play. The host names reach it through
+// -Djdk.net.hosts.file=stubs/hosts; its key store is the one the build makes.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -80,16 +80,10 @@ object NewsGamesBackend {
                 }
                 host == "api.feedhost.example" && path.size == 3 && path[0] == "v1" && path[1] == "images" ->
                     send(exchange, 200, "image/png", image(path[2].removeSuffix(".png").hashCode()))
-                host == "api.games.example" && scheme == "https" && path == listOf("v1", "games") -> {
-                    val category = query["category"]
-                    val list = games.filter { category == null || it.str("category").equals(category, ignoreCase = true) }
+                host == "api.games.example" && scheme == "https" && path == listOf("v1", "games") ->
                     send(exchange, 200, "application/json", JsonObject().apply {
-                        add("games", JsonArray().apply { list.forEach { add(game(it, base)) } })
+                        add("games", JsonArray().apply { games.forEach { add(game(it, base)) } })
                     }.toString().toByteArray())
-                }
-                host == "api.games.example" && scheme == "https" && path.size == 3 && path[0] == "v1" && path[1] == "games" ->
-                    games.find { it.str("id") == path[2] }?.let { send(exchange, 200, "application/json", game(it, base).toString().toByteArray()) }
-                        ?: send(exchange, 404, "text/plain", ByteArray(0))
                 host == "api.games.example" && path.size == 3 && path[0] == "v1" && path[1] == "icons" ->
                     send(exchange, 200, "image/png", image(path[2].removeSuffix(".png").hashCode()))
                 host == "api.games.example" && path.size == 2 && path[0] == "play" ->

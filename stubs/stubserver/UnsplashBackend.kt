@@ -1,10 +1,9 @@
 // Stub of the Unsplash API (api.unsplash.com) and of the wallpaper CDN (cdn.wallpapers.example), which can't
 // be had here: an HTTPS server on this machine (127.0.0.3:443) that serves the photos, collections, topics
 // and users in stubs/stubserver/unsplash.json in the Unsplash API's JSON form: collections (all, featured,
-// one by id, a collection's photos), topics (all, one by id or slug, a topic's photos), photos (all, one by
-// id, random with collections/topics/orientation/count filters, the download link), each list paged by
-// page/per_page with X-Total and X-Per-Page headers; a request without a client id gets 401 as from
-// Unsplash. The CDN serves the wallpaper catalogue (catalogue-v2.json) and each photo as a PNG of the photo's
+// one by id, a collection's photos), a topic's photos (by id or slug), photos (random with collections and
+// orientation filters, the download link), each list paged by page/per_page with X-Total and X-Per-Page
+// headers; a request without a client id gets 401 as from Unsplash. The CDN serves the wallpaper catalogue (catalogue-v2.json) and each photo as a PNG of the photo's
 // one colour, at its aspect ratio and the asked width (?w=). Host names reach it through
 // -Djdk.net.hosts.file=stubs/hosts; it uses the key store that the build makes with keytool.
 package stubserver
@@ -77,33 +76,23 @@ object UnsplashBackend {
                 path.size == 2 && path[0] == "collections" && collection != null -> json(exchange, collectionJson(collection))
                 path.size == 3 && path[0] == "collections" && path[2] == "photos" && collection != null ->
                     page(exchange, query, oriented(inCollection(collection), query["orientation"])) { photoJson(it) }
-                path == listOf("topics") -> page(exchange, query, topics) { topicJson(it) }
-                path.size == 2 && path[0] == "topics" && topic != null -> json(exchange, topicJson(topic))
                 path.size == 3 && path[0] == "topics" && path[2] == "photos" && topic != null ->
                     page(exchange, query, oriented(inTopic(topic), query["orientation"])) { photoJson(it) }
-                path == listOf("photos") -> page(exchange, query, photos) { photoJson(it) }
                 path == listOf("photos", "random") -> random(exchange, query)
-                path.size == 2 && path[0] == "photos" && photo != null -> json(exchange, photoJson(photo))
                 path.size == 3 && path[0] == "photos" && path[2] == "download" && photo != null ->
                     json(exchange, JsonObject().apply { addProperty("url", imageUrl(photo, photo.int("width"))) })
                 else -> notFound(exchange)
             }
         }
 
-        /** One random photo, or an array of `count` photos, from those the filters leave; 404 when none is left. */
+        /** One random photo from those the filters leave; 404 when none is left. */
         private fun random(exchange: HttpExchange, query: Map<String, String>) {
             val collectionIds = query["collections"]?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
-            val topicIds = query["topics"]?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
             var pool = photos
             if (collectionIds.isNotEmpty()) pool = pool.filter { p -> p.getAsJsonArray("collections").any { it.asString in collectionIds } }
-            if (topicIds.isNotEmpty()) pool = pool.filter { p ->
-                p.getAsJsonArray("topics").any { slug -> topics.any { (it.str("slug") == slug.asString) && (it.str("id") in topicIds || it.str("slug") in topicIds) } }
-            }
             pool = oriented(pool, query["orientation"])
             if (pool.isEmpty()) return notFound(exchange)
-            val count = query["count"]?.toIntOrNull()
-            if (count == null) json(exchange, photoJson(pool[Random.nextInt(pool.size)]))
-            else json(exchange, JsonArray().apply { repeat(count.coerceIn(1, 30)) { add(photoJson(pool[Random.nextInt(pool.size)])) } })
+            json(exchange, photoJson(pool[Random.nextInt(pool.size)]))
         }
 
         private fun inCollection(c: JsonObject) = photos.filter { p -> p.getAsJsonArray("collections").any { it.asString == c.str("id") } }
@@ -175,17 +164,6 @@ object UnsplashBackend {
             add("links", JsonObject().apply {
                 addProperty("self", "$API/collections/${c.str("id")}")
                 addProperty("photos", "$API/collections/${c.str("id")}/photos")
-            })
-        }
-
-        private fun topicJson(t: JsonObject) = JsonObject().apply {
-            val inIt = inTopic(t)
-            listOf("id", "slug", "title", "description").forEach { addProperty(it, t.str(it)) }
-            addProperty("total_photos", inIt.size)
-            add("cover_photo", inIt.firstOrNull()?.let { photoJson(it) })
-            add("links", JsonObject().apply {
-                addProperty("self", "$API/topics/${t.str("slug")}")
-                addProperty("photos", "$API/topics/${t.str("slug")}/photos")
             })
         }
 

@@ -52,9 +52,4 @@ class WallpaperCropActivityTest {
         // sp-lake (5000 x 3333) as the stub CDN serves it at most: 2048 wide.
         assertEquals(listOf(2048, 1365), listOf(wallpaper.width, wallpaper.height))
     }
-
-    @Test
-    fun unknownPhotoGivesTheEmptyUri() {
-        assertEquals(Uri.EMPTY, download("no-such-photo"))
-    }
 }

@@ -21,10 +21,8 @@ import com.belmerix.common_library.share.data.UnsplashWithDefaultRemoteInitial
 import com.belmerix.common_library.share.data.enums.UnsplashCollection
 import com.belmerix.common_library.share.fragments.CropImageFragment
 import com.belmerix.common_library.share.fragments.ShareFragment
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,11 +45,7 @@ class ImageShareActivityTest {
         "share", "https://podcasts.example/app", "imp", "clk")
 
     @Before
-    fun server() {
-        // The screen is a Hilt entry point: it runs once the Application (HubLauncherApp) is in the manifest.
-        assumeTrue(app is GeneratedComponentManager<*>)
-        UnsplashBackend.start()
-    }
+    fun server() = UnsplashBackend.start()
 
     private fun until(condition: () -> Boolean) {
         repeat(1500) {

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.location.Address
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belmerix.launcher3.R
 import com.belmerix.launcher3.geolocation.LocationResult
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.WeatherBackend
 import java.time.Duration
 
-/** The location picker: place search against the geolocation stub, and the picked place returned as the address. */
+/** The location picker: place search and map taps against the geolocation stub, and the picked place returned as the address. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSelectActivityTest {
 
@@ -61,5 +63,14 @@ class LocationSelectActivityTest {
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(places[0], shadowOf(picker).resultIntent.getParcelableExtra<Address>(LocationSelectActivity.EXTRA_ADDRESS)!!.locality)
+    }
+
+    @Test
+    fun aTapOnTheMapOffersThePlaceThere() {
+        val picker = Robolectric.buildActivity(LocationSelectActivity::class.java).setup().get()
+        waitFor { picker.findViewById<TextView>(R.id.snackbar_text) != null }
+        picker.onMapClick(LatLng(25.77, -80.2))
+        waitFor { picker.findViewById<TextView>(R.id.snackbar_text).text.startsWith("Use") }
+        assertEquals("Use Miami, Florida?", picker.findViewById<TextView>(R.id.snackbar_text).text)
     }
 }

@@ -32,20 +32,4 @@ public final class MarkerOptions {
         this.snippet = snippet;
         return this;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
 }
