@@ -14,8 +14,4 @@ public final class Tapjoy {
         connected = false;
         return connected;
     }
-
-    public static boolean isConnected() {
-        return connected;
-    }
 }

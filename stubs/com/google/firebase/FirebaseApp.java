@@ -26,10 +26,6 @@ public final class FirebaseApp {
         return name;
     }
 
-    public FirebaseOptions getOptions() {
-        return options;
-    }
-
     public static List<FirebaseApp> getApps(Context context) {
         synchronized (APPS) {
             return new ArrayList<>(APPS.values());

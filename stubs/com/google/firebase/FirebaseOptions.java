@@ -18,22 +18,6 @@ public final class FirebaseOptions {
         this.projectId = projectId;
     }
 
-    public String getApplicationId() {
-        return applicationId;
-    }
-
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public String getGcmSenderId() {
-        return gcmSenderId;
-    }
-
-    public String getProjectId() {
-        return projectId;
-    }
-
     /** Options from resources, or null when there is no google_app_id. */
     public static FirebaseOptions fromResource(Context context) {
         String applicationId = string(context, "google_app_id");

@@ -23,15 +23,6 @@ public final class SdkConfiguration {
         this.additionalNetworks = additionalNetworks;
     }
 
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public MoPubLog.LogLevel getLogLevel() {
-        return logLevel;
-    }
-
     public static final class Builder {
         private final String adUnitId;
         private MoPubLog.LogLevel logLevel = MoPubLog.LogLevel.NONE;

@@ -22,13 +22,5 @@ public final class MoPubNativeAdPositioning {
             repeatInterval = interval;
             return this;
         }
-
-        public List<Integer> getFixedPositions() {
-            return fixedPositions;
-        }
-
-        public int getRepeatingInterval() {
-            return repeatInterval;
-        }
     }
 }

@@ -17,8 +17,4 @@ public final class UnityAds {
     public static void initialize(Context context, String gameId) {
         UnityAds.gameId = gameId;
     }
-
-    public static boolean isInitialized() {
-        return gameId != null;
-    }
 }

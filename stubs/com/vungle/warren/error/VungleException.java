@@ -10,8 +10,4 @@ public class VungleException extends Exception {
         super("Vungle error " + code + ": no ads can be served here");
         this.code = code;
     }
-
-    public int getExceptionCode() {
-        return code;
-    }
 }

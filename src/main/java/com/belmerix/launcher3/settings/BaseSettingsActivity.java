@@ -9,13 +9,14 @@ import com.belmerix.launcher3.util.FirebaseRequestsActivity;
 
 /**
  * Base of the launcher's settings screens and pickers: hears of every change to the launcher's
- * settings ({@link Settings}) while it lives; subclasses react to the keys they care about.
+ * settings ({@link Settings}) once created (not the defaults its pages store as they inflate);
+ * subclasses react to the keys they care about.
  */
 public abstract class BaseSettingsActivity extends FirebaseRequestsActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         Settings.getOrCreate(this).registerListener(this);
     }
 

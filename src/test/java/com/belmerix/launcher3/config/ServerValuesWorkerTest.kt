@@ -20,21 +20,21 @@ class ServerValuesWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun appStartSchedulesTheWorkWhoseRunHandsDefaultsToRemoteConfigAndFailsOfflineLeavingDefaults() {
+    fun appStartSchedulesTheWorkWhoseRunActivatesTheServerValuesAndStoresThem() {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("ServerValues").get().single()
         assertTrue(work.state == WorkInfo.State.ENQUEUED || work.state == WorkInfo.State.RUNNING)
         val worker = TestListenableWorkerBuilder.from(app, ServerValuesWorker::class.java).build()
 
-        // Remote Config can't be fetched here, so the run fails and the stored values stay unset.
+        // Remote Config's stand-in serves stubs/stubserver/remoteconfig.properties; keys it lacks keep their defaults.
         // WorkManager runs workers off the main thread: so does the test.
         val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { worker.startWork().get() }.get()
-        assertTrue(result is ListenableWorker.Result.Failure)
+        assertTrue(result is ListenableWorker.Result.Success)
         val config = FirebaseRemoteConfig.getInstance()
-        assertEquals(2L, config.getLong(SharedServerValues.DAYS_BEFORE_INACTIVE))
+        assertEquals(7L, config.getLong(SharedServerValues.DAYS_BEFORE_INACTIVE))
         assertTrue(config.getBoolean(SharedServerValues.TEST_NATIVE_ADS_ENABLED))
         assertFalse(config.getBoolean(LauncherServerValues.STAND_ALONE_ALLOWED))
-        assertEquals(0L, SharedServerValues.getLastUpdated(app))
-        assertEquals(2L, SharedServerValues.getDaysBeforeInactive(app))
-        assertTrue(SharedServerValues.isNativeAdsEnabled(app))
+        assertTrue(SharedServerValues.getLastUpdated(app) > 0L)
+        assertEquals(7L, SharedServerValues.getDaysBeforeInactive(app))
+        assertEquals(2001064L, SharedServerValues.getUpdateMinVersion(app))
     }
 }

@@ -7,6 +7,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.garvolor.casts.lib.ui.settings.activity.WebViewActivity
 import com.home.cobalt.podcasts.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,8 @@ class HubSettingsMainActivityTest {
     @Test
     fun listsTheCategoriesAndOpensACategoryAndTheFaq() {
         val activity = start()
+        // the theme list stores its default as it inflates: no change of the user's, so nothing is recreated
+        assertFalse(activity.isDestroyed)
         assertEquals(listOf("cat_icons", "cat_labels", "cat_notifications", "cat_search", "cat_workspace", "pref_theme", "cat_support"), keys(activity))
 
         click(activity, "cat_workspace")

@@ -40,8 +40,4 @@ public final class CastContext {
         }
         return instance;
     }
-
-    public CastOptions getCastOptions() {
-        return castOptions;
-    }
 }

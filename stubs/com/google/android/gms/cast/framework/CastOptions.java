@@ -15,18 +15,6 @@ public final class CastOptions {
         stopReceiverApplicationWhenEndingSession = builder.stopReceiverApplicationWhenEndingSession;
     }
 
-    public String getReceiverApplicationId() {
-        return receiverApplicationId;
-    }
-
-    public CastMediaOptions getCastMediaOptions() {
-        return castMediaOptions;
-    }
-
-    public boolean getStopReceiverApplicationWhenEndingSession() {
-        return stopReceiverApplicationWhenEndingSession;
-    }
-
     public static final class Builder {
         private String receiverApplicationId;
         private CastMediaOptions castMediaOptions;

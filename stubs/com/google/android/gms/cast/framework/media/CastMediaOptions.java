@@ -11,14 +11,6 @@ public final class CastMediaOptions {
         this.notificationOptions = notificationOptions;
     }
 
-    public boolean getMediaSessionEnabled() {
-        return mediaSessionEnabled;
-    }
-
-    public NotificationOptions getNotificationOptions() {
-        return notificationOptions;
-    }
-
     public static final class Builder {
         private boolean mediaSessionEnabled = true;
         private NotificationOptions notificationOptions;
