@@ -7,7 +7,6 @@ import androidx.preference.PreferenceFragmentCompat
 import com.garvolor.casts.lib.ui.settings.activity.WebViewActivity
 import com.home.cobalt.podcasts.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 
 /** The launcher's settings screen, as the home screen search bar's "Home settings" opens it. */
@@ -42,8 +42,8 @@ class HubSettingsMainActivityTest {
     @Test
     fun listsTheCategoriesAndOpensACategoryAndTheFaq() {
         val activity = start()
-        // the theme list stores its default as it inflates: no change of the user's, so nothing is recreated
-        assertFalse(activity.isDestroyed)
+        // the theme list stores its default as it inflates: no change of the user's, so the screen isn't recreated
+        assertEquals(1, ShadowLog.getLogsForTag("Reporting").count { it.msg.startsWith("settings_open") })
         assertEquals(listOf("cat_icons", "cat_labels", "cat_notifications", "cat_search", "cat_workspace", "pref_theme", "cat_support"), keys(activity))
 
         click(activity, "cat_workspace")
