@@ -1,3 +1,4 @@
+// Launcher3 core replacement: one launchable app of the workspace and the all-apps list.
 package com.android.launcher3;
 
 import android.content.ComponentName;
@@ -6,9 +7,6 @@ import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-/**
- * Launcher3 core replacement: one launchable app of the workspace and the all-apps list.
- */
 public class AppInfo {
 
     public final CharSequence title;

@@ -1,3 +1,5 @@
+// Launcher3 core replacement: an app icon with its label below, as the workspace and the all-apps
+// list show it.
 package com.android.launcher3;
 
 import android.content.Context;
@@ -15,10 +17,6 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.ads.CpaAppInfo;
 
-/**
- * Launcher3 core replacement: an app icon with its label below, as the workspace and the all-apps
- * list show it.
- */
 public class BubbleTextView extends TextView {
 
     private final int mIconSizePx;

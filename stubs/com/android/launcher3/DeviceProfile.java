@@ -1,13 +1,11 @@
+// Launcher3 core replacement: the launcher's measures for one display (icon size in pixels) and how
+// it draws the notification badges on icons (a dot, or the notification count).
 package com.android.launcher3;
 
 import android.content.Context;
 
 import com.belmerix.launcher3.settings.Settings;
 
-/**
- * Launcher3 core replacement: the launcher's measures for one display (icon size in pixels) and how
- * it draws the notification badges on icons (a dot, or the notification count).
- */
 public class DeviceProfile {
 
     public final int iconSizePx;

@@ -1,3 +1,7 @@
+// Launcher3 core replacement: watches the system's notification-dot switch and the enabled
+// notification listeners (secure settings), and shows on the badging preference whether badges can
+// work: on, off, or on but the launcher's NotificationListener lacks access (a tap then opens the
+// system's notification-access screen).
 package com.android.launcher3;
 
 import android.content.ComponentName;
@@ -13,12 +17,6 @@ import com.android.launcher3.notification.NotificationListener;
 import com.android.launcher3.views.ButtonPreference;
 import com.home.cobalt.podcasts.R;
 
-/**
- * Launcher3 core replacement: watches the system's notification-dot switch and the enabled
- * notification listeners (secure settings), and shows on the badging preference whether badges can
- * work: on, off, or on but the launcher's NotificationListener lacks access (a tap then opens the
- * system's notification-access screen).
- */
 public class IconBadgingObserver extends ContentObserver {
 
     private final Context mContext;

@@ -1,3 +1,5 @@
+// Launcher3 core replacement: the icons of the launchable apps, kept once loaded so the workspace and
+// the drawer don't load them again; clear() forgets them so the next load takes them afresh.
 package com.android.launcher3;
 
 import android.content.ComponentName;
@@ -9,10 +11,6 @@ import android.util.Pair;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Launcher3 core replacement: the icons of the launchable apps, kept once loaded so the workspace and
- * the drawer don't load them again; clear() forgets them so the next load takes them afresh.
- */
 public class IconCache {
 
     private final Map<Pair<ComponentName, UserHandle>, Drawable> mCache = new HashMap<>();

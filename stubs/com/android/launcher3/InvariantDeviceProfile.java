@@ -1,12 +1,10 @@
+// Launcher3 core replacement: the grid of the home screen (columns and rows of a workspace page)
+// and the icon size in dp, picked from the screen size.
 package com.android.launcher3;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/**
- * Launcher3 core replacement: the grid of the home screen (columns and rows of a workspace page)
- * and the icon size in dp, picked from the screen size.
- */
 public class InvariantDeviceProfile {
 
     public final int numColumns;

@@ -1,3 +1,7 @@
+// Launcher3 core replacement: the home screen activity. It shows the workspace (pages of app icons,
+// with an optional custom-content page on the left) and the all-apps drawer, and loads the
+// launchable apps of the device in the background. Subclasses hear of the load through
+// onWorkspaceLoading / onWorkspaceLoaded and supply the custom content.
 package com.android.launcher3;
 
 import android.content.ActivityNotFoundException;
@@ -23,12 +27,6 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/**
- * Launcher3 core replacement: the home screen activity. It shows the workspace (pages of app icons,
- * with an optional custom-content page on the left) and the all-apps drawer, and loads the
- * launchable apps of the device in the background. Subclasses hear of the load through
- * onWorkspaceLoading / onWorkspaceLoaded and supply the custom content.
- */
 public class Launcher extends HubActivity {
 
     private static final Executor MODEL_EXECUTOR = Executors.newSingleThreadExecutor();

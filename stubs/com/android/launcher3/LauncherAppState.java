@@ -1,11 +1,9 @@
+// Launcher3 core replacement (the AOSP fork is not served): the process-wide launcher state, holding
+// the device profile and the launcher activity that is showing.
 package com.android.launcher3;
 
 import android.content.Context;
 
-/**
- * Launcher3 core replacement (the AOSP fork is not served): the process-wide launcher state, holding
- * the device profile and the launcher activity that is showing.
- */
 public class LauncherAppState {
 
     private static LauncherAppState sInstance;

@@ -1,9 +1,7 @@
+// Launcher3 core replacement: the apps model of the home screen; forceReload() loads the apps (and
+// their icons) again into the launcher that is showing.
 package com.android.launcher3;
 
-/**
- * Launcher3 core replacement: the apps model of the home screen; forceReload() loads the apps (and
- * their icons) again into the launcher that is showing.
- */
 public class LauncherModel {
 
     private final LauncherAppState mApp;

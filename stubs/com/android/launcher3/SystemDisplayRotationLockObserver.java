@@ -1,3 +1,5 @@
+// Launcher3 core replacement: watches the system's auto-rotate switch (a system setting) and enables
+// the launcher's rotation preference only while the system lets the screen rotate.
 package com.android.launcher3;
 
 import android.content.ContentResolver;
@@ -10,10 +12,6 @@ import androidx.preference.Preference;
 
 import com.home.cobalt.podcasts.R;
 
-/**
- * Launcher3 core replacement: watches the system's auto-rotate switch (a system setting) and enables
- * the launcher's rotation preference only while the system lets the screen rotate.
- */
 public class SystemDisplayRotationLockObserver extends ContentObserver {
 
     private final Preference mRotationPref;

@@ -1,3 +1,5 @@
+// Launcher3 core replacement: the home screen's pages, swiped sideways. An optional custom-content
+// page sits left of the first page of app icons; the apps fill pages of the device profile's grid.
 package com.android.launcher3;
 
 import android.content.Context;
@@ -13,10 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Launcher3 core replacement: the home screen's pages, swiped sideways. An optional custom-content
- * page sits left of the first page of app icons; the apps fill pages of the device profile's grid.
- */
 public class Workspace extends ViewPager {
 
     private final List<View> mPages = new ArrayList<>();

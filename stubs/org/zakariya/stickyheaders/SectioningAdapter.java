@@ -1,3 +1,7 @@
+// Stand-in for the sticky-headers library's SectioningAdapter (not served by Maven Central): a
+// RecyclerView adapter of sections, each an optional header row followed by its item rows. The
+// subclass answers the section and item counts; this class maps adapter positions to them. Headers
+// scroll with their rows (any LinearLayoutManager shows them); they are not pinned.
 package org.zakariya.stickyheaders;
 
 import android.view.View;
@@ -9,12 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the sticky-headers library's SectioningAdapter (not served by Maven Central): a
- * RecyclerView adapter of sections, each an optional header row followed by its item rows. The
- * subclass answers the section and item counts; this class maps adapter positions to them. Headers
- * scroll with their rows (any LinearLayoutManager shows them); they are not pinned.
- */
 public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.ViewHolder> {
 
     private static final int TYPE_HEADER = 0;

@@ -1,3 +1,5 @@
+// Launcher3 core replacement: the all-apps drawer. A row of offered apps (a pager with its page
+// indicator, hidden without offers) sits above the alphabetical grid of the launchable apps.
 package com.android.launcher3.allapps;
 
 import android.content.Context;
@@ -22,10 +24,6 @@ import java.util.List;
 
 import app.ads.CpaAppInfo;
 
-/**
- * Launcher3 core replacement: the all-apps drawer. A row of offered apps (a pager with its page
- * indicator, hidden without offers) sits above the alphabetical grid of the launchable apps.
- */
 public class AllAppsContainerView extends LinearLayout {
 
     private final AppCpasViewPager mCpasPager;

@@ -1,3 +1,5 @@
+// Launcher3 core replacement: opens and closes the all-apps drawer over the workspace and tells its
+// listeners.
 package com.android.launcher3.allapps;
 
 import android.view.View;
@@ -5,10 +7,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Launcher3 core replacement: opens and closes the all-apps drawer over the workspace and tells its
- * listeners.
- */
 public class AllAppsTransitionController {
 
     /** Told when the all-apps drawer opens or closes. */

@@ -1,3 +1,5 @@
+// Launcher3 core replacement: the launchable activities of the device (the LAUNCHER category), from
+// the platform's LauncherApps service.
 package com.android.launcher3.compat;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.os.UserHandle;
 
 import java.util.List;
 
-/**
- * Launcher3 core replacement: the launchable activities of the device (the LAUNCHER category), from
- * the platform's LauncherApps service.
- */
 public class LauncherAppsCompat {
 
     private static LauncherAppsCompat sInstance;

@@ -1,3 +1,4 @@
+// Launcher3 core replacement: package look-ups of the launcher.
 package com.android.launcher3.util;
 
 import android.content.Intent;
@@ -7,9 +8,6 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
-/**
- * Launcher3 core replacement: package look-ups of the launcher.
- */
 public final class PackageUtils {
 
     private PackageUtils() {

@@ -1,3 +1,4 @@
+// Launcher3 core replacement: a preference that acts as a button (a tap opens its intent, when set).
 package com.android.launcher3.views;
 
 import android.content.Context;
@@ -5,9 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.preference.Preference;
 
-/**
- * Launcher3 core replacement: a preference that acts as a button (a tap opens its intent, when set).
- */
 public class ButtonPreference extends Preference {
 
     public ButtonPreference(Context context, AttributeSet attrs) {

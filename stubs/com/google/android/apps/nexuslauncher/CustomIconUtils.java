@@ -1,3 +1,5 @@
+// Replacement of the Launcher3 icon-pack helper (nexuslauncher): the installed icon packs and the one
+// in use, stored in the launcher's settings under "pref_icon_pack".
 package com.google.android.apps.nexuslauncher;
 
 import android.content.Context;
@@ -14,9 +16,6 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/**
- * The icon pack in use: stored in the launcher's settings under "pref_icon_pack".
- */
 public class CustomIconUtils {
     /** The actions icon pack apps answer, as the launchers they support define them. */
     public static final String[] ICON_INTENTS = new String[]{

@@ -1,3 +1,6 @@
+// Replacement of the Launcher3 icon-pack helper (nexuslauncher): an app's icon as an icon pack draws
+// it, the pack's own icon for the app's package, else the app's default icon in the pack's back, mask
+// and upon layers.
 package com.google.android.apps.nexuslauncher;
 
 import android.content.Context;
@@ -6,10 +9,6 @@ import android.graphics.drawable.DrawableWrapper;
 
 import com.belmerix.launcher3.util.IconPack;
 
-/**
- * An app's icon as an icon pack draws it: the pack's own icon for the app's package, else the app's
- * default icon in the pack's back, mask and upon layers.
- */
 public class CustomIconDrawable extends DrawableWrapper {
     public CustomIconDrawable(Context context, IconPack iconPack, String targetPackage, Drawable defaultIcon) {
         super(iconFor(iconPack, targetPackage, defaultIcon));

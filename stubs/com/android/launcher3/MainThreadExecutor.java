@@ -1,3 +1,4 @@
+// Launcher3 core replacement: runs tasks on the main thread: at once when already there, else posted to the main looper.
 package com.android.launcher3;
 
 import android.os.Handler;
@@ -7,9 +8,6 @@ import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Runs tasks on the main thread: at once when already there, else posted to the main looper.
- */
 public class MainThreadExecutor extends AbstractExecutorService {
 
     private final Handler handler = new Handler(Looper.getMainLooper());

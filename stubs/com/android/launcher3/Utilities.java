@@ -1,3 +1,5 @@
+// Launcher3 core replacement: version checks, unit conversions, the search bar's place and the
+// launcher restart, shared by the launcher.
 package com.android.launcher3;
 
 import android.content.Context;
@@ -8,9 +10,6 @@ import android.os.Build;
 import com.android.launcher3.util.PackageUtils;
 import com.belmerix.utilities.reporting.ReportingHelper;
 
-/**
- * Version checks and unit conversions shared by the launcher.
- */
 public final class Utilities {
 
     public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
