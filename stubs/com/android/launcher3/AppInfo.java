@@ -2,22 +2,25 @@
 package com.android.launcher3;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
-import android.os.UserHandle;
+import android.text.TextUtils;
+
+import com.belmerix.launcher3.settings.Settings;
 
 public class AppInfo {
 
     public final CharSequence title;
     public final ComponentName componentName;
-    public final UserHandle user;
     public final Drawable icon;
 
-    public AppInfo(LauncherActivityInfo info, Drawable icon) {
-        title = info.getLabel();
+    public AppInfo(Context context, LauncherActivityInfo info, Drawable icon) {
         componentName = info.getComponentName();
-        user = info.getUser();
+        // The label typed for the app in Alternate labels, else its own
+        String label = Settings.getOrCreate(context).getString("alternate_label_" + componentName.flattenToShortString(), null);
+        title = TextUtils.isEmpty(label) ? info.getLabel() : label;
         this.icon = icon;
     }
 

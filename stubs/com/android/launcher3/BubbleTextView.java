@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.belmerix.launcher3.settings.Settings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -34,8 +35,9 @@ public class BubbleTextView extends TextView {
         setCompoundDrawablePadding(Utilities.pxFromDp(4));
     }
 
-    public void applyFromApplicationInfo(AppInfo info) {
-        setText(info.title);
+    /** The app's icon and label; no label while the switch named by showLabelsKey is off. */
+    public void applyFromApplicationInfo(AppInfo info, String showLabelsKey) {
+        setText(Settings.getOrCreate(getContext()).getBoolean(showLabelsKey, true) ? info.title : null);
         setIcon(info.icon);
         setContentDescription(info.title);
         setTag(info);
@@ -68,9 +70,5 @@ public class BubbleTextView extends TextView {
             icon.setBounds(0, 0, mIconSizePx, mIconSizePx);
         }
         setCompoundDrawables(null, icon, null, null);
-    }
-
-    public Drawable getIcon() {
-        return getCompoundDrawables()[1];
     }
 }

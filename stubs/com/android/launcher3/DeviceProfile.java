@@ -1,28 +1,12 @@
-// Launcher3 core replacement: the launcher's measures for one display (icon size in pixels) and how
-// it draws the notification badges on icons (a dot, or the notification count).
+// Launcher3 core replacement: the launcher's profile of one display. It draws no notification badges
+// (their settings are stored only; the Launcher3 core reads them), so it has no badge renderer to rebuild.
 package com.android.launcher3;
 
 import android.content.Context;
 
-import com.belmerix.launcher3.settings.Settings;
-
 public class DeviceProfile {
 
-    public final int iconSizePx;
-    private boolean mBadgeShowsCount;
-
-    DeviceProfile(Context context, InvariantDeviceProfile inv) {
-        iconSizePx = Utilities.pxFromDp(inv.iconSize);
-        updateBadgeRenderer(context);
-    }
-
-    /** Reads again whether badges show the notification count. */
+    /** Nothing to rebuild: this replacement draws no badges. */
     public void updateBadgeRenderer(Context context) {
-        mBadgeShowsCount = Settings.getOrCreate(context)
-                .getBoolean("pref_icon_badging_show_notification_count", false);
-    }
-
-    public boolean badgeShowsCount() {
-        return mBadgeShowsCount;
     }
 }

@@ -22,10 +22,10 @@ public class InvariantDeviceProfile {
 
     private DeviceProfile mDeviceProfile;
 
-    /** The measures of the launcher's display, made on first use. */
+    /** The profile of the launcher's display, made on first use. */
     public DeviceProfile getDeviceProfile(Context context) {
         if (mDeviceProfile == null) {
-            mDeviceProfile = new DeviceProfile(context, this);
+            mDeviceProfile = new DeviceProfile();
         }
         return mDeviceProfile;
     }

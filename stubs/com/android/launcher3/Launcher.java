@@ -36,6 +36,7 @@ public class Launcher extends HubActivity {
     private AllAppsTransitionController mAllAppsController;
     private boolean mWorkspaceLoading;
     private boolean mOnCustomContent;
+    private boolean mSearchBarBottom;
 
     public static Launcher getLauncher(Context context) {
         while (!(context instanceof Launcher) && context instanceof ContextWrapper) {
@@ -51,7 +52,8 @@ public class Launcher extends HubActivity {
         LauncherAppState.getInstance(this).setLauncher(this);
         setContentView(R.layout.launcher);
         mWorkspace = findViewById(R.id.workspace);
-        if (Utilities.isShowBottomSearchBarPrefEnabled(this)) {
+        mSearchBarBottom = Utilities.isShowBottomSearchBarPrefEnabled(this);
+        if (mSearchBarBottom) {
             // The search bar's overflow menu sets its place; below the workspace when at the bottom
             View searchBar = findViewById(R.id.search_container);
             ViewGroup column = (ViewGroup) searchBar.getParent();
@@ -65,7 +67,26 @@ public class Launcher extends HubActivity {
         if (hasCustomContentToLeft()) {
             populateCustomContentContainer();
         }
-        startLoader();
+        // Checked before the load, so a launcher that finishes at once (first run) loads nothing
+        if (finishFast()) {
+            finish();
+        } else {
+            startLoader();
+        }
+    }
+
+    /** Whether this launcher finishes right after it is created; subclasses supply it. */
+    protected boolean finishFast() {
+        return false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The search bar was moved (Home settings) while away: lay the home screen out again
+        if (mSearchBarBottom != Utilities.isShowBottomSearchBarPrefEnabled(this)) {
+            recreate();
+        }
     }
 
     /** Loads the launchable apps off the main thread, then binds them to the workspace and drawer. */
@@ -78,7 +99,7 @@ public class Launcher extends HubActivity {
             IconCache iconCache = LauncherAppState.getInstance(app).getIconCache();
             for (LauncherActivityInfo info : LauncherAppsCompat.getInstance(app)
                     .getActivityList(null, Process.myUserHandle())) {
-                apps.add(new AppInfo(info, iconCache.getIcon(info)));
+                apps.add(new AppInfo(app, info, iconCache.getIcon(info)));
             }
             Collator collator = Collator.getInstance();
             apps.sort((a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title)));
@@ -98,10 +119,6 @@ public class Launcher extends HubActivity {
             mWorkspaceLoading = false;
             onWorkspaceLoaded();
         }
-    }
-
-    public boolean isWorkspaceLoading() {
-        return mWorkspaceLoading;
     }
 
     protected void onWorkspaceLoading() {

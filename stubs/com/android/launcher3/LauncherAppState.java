@@ -9,12 +9,13 @@ public class LauncherAppState {
     private static LauncherAppState sInstance;
 
     private final InvariantDeviceProfile mInvariantDeviceProfile;
-    private final IconCache mIconCache = new IconCache();
+    private final IconCache mIconCache;
     private final LauncherModel mModel = new LauncherModel(this);
     private Launcher mLauncher;
 
     private LauncherAppState(Context context) {
         mInvariantDeviceProfile = new InvariantDeviceProfile(context);
+        mIconCache = new IconCache(context);
     }
 
     public static synchronized LauncherAppState getInstance(Context context) {

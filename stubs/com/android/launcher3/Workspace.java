@@ -155,10 +155,11 @@ public class Workspace extends ViewPager {
                 mPages.add(page);
             }
             BubbleTextView icon = new BubbleTextView(getContext());
-            icon.applyFromApplicationInfo(mApps.get(i));
+            icon.applyFromApplicationInfo(mApps.get(i), "pref_showDesktopLabels");
             icon.setOnClickListener(mIconClickListener);
+            // Each icon takes its own cell: columns share the width, rows keep the icons' height
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams(
-                    GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+                    GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
             lp.width = 0;
             icon.setLayoutParams(lp);
             page.addView(icon);

@@ -63,7 +63,7 @@ public class AllAppsContainerView extends LinearLayout {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 BubbleTextView icon = (BubbleTextView) holder.itemView;
-                icon.applyFromApplicationInfo(mApps.get(position));
+                icon.applyFromApplicationInfo(mApps.get(position), "pref_showDrawerLabels");
                 icon.setOnClickListener(mIconClickListener);
             }
 
@@ -73,6 +73,15 @@ public class AllAppsContainerView extends LinearLayout {
             }
         });
         addView(mAppsList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        // Bound again on each opening, so a label setting changed meanwhile shows
+        if (visibility == VISIBLE && mAppsList != null) {
+            mAppsList.getAdapter().notifyDataSetChanged();
+        }
     }
 
     /** Listens to the drawer for the offers row (its impressions and one-time peek). */
@@ -85,10 +94,6 @@ public class AllAppsContainerView extends LinearLayout {
         mApps.addAll(apps);
         mIconClickListener = iconClickListener;
         mAppsList.getAdapter().notifyDataSetChanged();
-    }
-
-    public List<AppInfo> getApps() {
-        return mApps;
     }
 
     /** Shows the offered apps, a page of numAppsPerRow icons at a time; a tap goes to the listener. */

@@ -36,11 +36,15 @@ public abstract class BaseLauncher extends Launcher {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mLauncherCallbacks != null && mLauncherCallbacks.finishFast()) {
-            finish();
+        if (isFinishing()) {
             return;
         }
         AllAppsOffers.bind(this, getAppsView());
+    }
+
+    @Override
+    protected boolean finishFast() {
+        return mLauncherCallbacks != null && mLauncherCallbacks.finishFast();
     }
 
     @Override

@@ -641,6 +641,10 @@ public class HubLauncher extends Hilt_HubLauncher implements HomeLauncherContrac
                 });
 
         mPaused = false;
+        if (sRestart) {
+            sRestart = false;
+            Utilities.restartLauncher(this);
+        }
     }
 
     @Override
@@ -676,8 +680,8 @@ public class HubLauncher extends Hilt_HubLauncher implements HomeLauncherContrac
     }
 
     public void scheduleRestart() {
-        // While paused, the restart is only recorded. shouldRecreate then returns false for the
-        // rest of the process.
+        // While paused, the restart is only recorded; shouldRecreate returns false until onResume
+        // acts on it.
         if (mPaused) {
             sRestart = true;
         } else {

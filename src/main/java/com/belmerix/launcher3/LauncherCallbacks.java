@@ -6,8 +6,8 @@ import com.belmerix.launcher3.settings.PreferenceKeys;
 
 /**
  * What the home screen tells its owner: the workspace load, each time it is shown, and whether to
- * finish at once. It also follows the launcher settings: an icon-pack change restarts the launcher,
- * a label change redraws the icons.
+ * finish at once. It also follows the launcher settings: an icon-pack change or an app's alternate
+ * label or icon restarts the launcher, a label change redraws the icons.
  */
 public abstract class LauncherCallbacks implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -34,7 +34,7 @@ public abstract class LauncherCallbacks implements SharedPreferences.OnSharedPre
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (PreferenceKeys.getIconPackKeys().contains(key)) {
+        if (PreferenceKeys.getIconPackKeys().contains(key) || key != null && key.startsWith("alternate_")) {
             mLauncher.scheduleRestart();
         } else if (PreferenceKeys.getLabelKeys().contains(key)) {
             mLauncher.refreshGrid();

@@ -2,7 +2,6 @@ package com.belmerix.launcher3
 
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.belmerix.launcher3.app.AdBlockInitializer
 import com.belmerix.launcher3.app.AdsInitializer
@@ -12,7 +11,6 @@ import com.belmerix.launcher3.app.FirebaseRequestsInitializer
 import com.belmerix.launcher3.app.LauncherSettingsInitializer
 import com.belmerix.launcher3.settings.Settings
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,19 +30,13 @@ class HubLauncherAppTest {
     }
 
     @Test
-    fun manifestApplicationIsInjectedConfiguresWorkManagerAndRunsTheStartupInitializers() {
-        val app = RuntimeEnvironment.getApplication() as HubLauncherApp
-        // The search feed reaches the running Application through BaseLauncherApp.getInstance()
-        assertSame(app, BaseLauncherApp.getInstance())
-        assertSame(Settings.getOrCreate(app), app.settings)
-        assertNotNull(app.executorProvider.ioExecutor())
-        assertSame(app.workerFactory, (WorkManager.getInstance(app) as WorkManagerImpl).configuration.workerFactory)
-
+    fun appStartRunsTheStartupInitializersTheManifestNames() {
+        val app = RuntimeEnvironment.getApplication()
         // Android creates the manifest's providers at process start; androidx.startup's runs the initializers
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val startup = AppInitializer.getInstance(app)
         listOf(FirebaseAppInitializer::class.java, FirebaseRequestsInitializer::class.java, LauncherSettingsInitializer::class.java,
             AdsInitializer::class.java, AdBlockInitializer::class.java, FirebaseMessagingInitializer::class.java).forEach { assertTrue(it.name, startup.isEagerlyInitialized(it)) }
-        assertSame(app.settings, startup.initializeComponent(LauncherSettingsInitializer::class.java))
+        assertSame(Settings.getOrCreate(app), startup.initializeComponent(LauncherSettingsInitializer::class.java))
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.ToolbarNotifications
+import com.garvolor.casts.lib.ui.loading.LoadingActivity
 import com.belmerix.launcher3.search.LauncherSearchActivity
 import com.belmerix.launcher3.settings.Settings
 import com.belmerix.launcher3.util.DefaultLauncherActivityHomeRole
@@ -42,12 +43,13 @@ import java.util.concurrent.TimeUnit
 class HubLauncherTest {
     private val app = RuntimeEnvironment.getApplication()
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setClass(app, HubLauncher::class.java)
+    private val alternateLabel = "alternate_label_" + ComponentName(app, LoadingActivity::class.java).flattenToShortString()
 
     @Before
     fun host() {
         // The settings store is a process-wide singleton: start from a first run
         listOf(HubLauncher.FIRST_RUN_ACTIVITY_DISPLAYED, HubLauncher.HAS_PROMPTED_SET_AS_DEFAULT,
-            HubLauncher.WORKSPACE_LOADING_DISPLAYED, "last_default_pitch").forEach { Settings.getOrCreate(app).removeKey(it) }
+            HubLauncher.WORKSPACE_LOADING_DISPLAYED, "last_default_pitch", alternateLabel).forEach { Settings.getOrCreate(app).removeKey(it) }
         LauncherAppsHost.fill(app)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, DefaultLauncherService::class.java),
             ComponentName(app, DefaultLauncherService::class.java), Robolectric.buildService(DefaultLauncherService::class.java).create().get().onBind(null))
@@ -72,7 +74,6 @@ class HubLauncherTest {
     @Test
     fun firstRunShowsLoadingAndWelcome_thenAsksForDefaultOnce_thenTheWorkspaceWithTheApps() {
         val first = open(HubLauncher::class.java, home).get()
-        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.loading_container).visibility)
         assertTrue(first.isFinishing)
         val welcome = open(WelcomeActivity::class.java, started(WelcomeActivity::class.java)).get()
         welcome.findViewById<View>(R.id.welcome_continue).performClick()
@@ -82,6 +83,8 @@ class HubLauncherTest {
 
         val launcher = open(HubLauncher::class.java, home).get()
         assertFalse(launcher.isFinishing)
+        // The first-run overlay (the swipe tutorial) is on the home screen the user reaches
+        assertEquals(View.VISIBLE, launcher.findViewById<View>(R.id.loading_container).visibility)
         val workspace = launcher.workspace
         assertEquals(workspace.numCustomPages(), workspace.currentPage)
         val installed = app.getSystemService(LauncherApps::class.java).getActivityList(null, Process.myUserHandle())
@@ -114,6 +117,22 @@ class HubLauncherTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(HubLauncher.ACTION_RECREATE))
         ShadowLooper.idleMainLooper()
         assertTrue(launcher.isDestroyed)
+    }
+
+    @Test
+    fun aLabelChosenInSettingsShowsWhenTheHomeScreenComesBack() {
+        returningUser()
+        val controller = open(HubLauncher::class.java, home)
+        controller.pause()
+        Settings.getOrCreate(app).setString(alternateLabel, "Casts")
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        // The restart recorded while away happens on return, and the home screen starts afresh
+        controller.resume()
+        val restarted = open(HubLauncher::class.java, started(HubLauncher::class.java))
+        val workspace = restarted.get().workspace
+        assertTrue("Casts" in texts(workspace.getPageAt(workspace.currentPage)))
+        // Neither stays to hear the next test's broadcasts
+        listOf(controller, restarted).forEach { it.pause().stop().destroy() }
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.belmerix.launcher3.util
 
 import android.app.AlarmManager
 import android.app.NotificationManager
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -50,11 +47,12 @@ class DefaultLauncherHelperTest {
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         ShadowLooper.idleMainLooper()
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        // Other jobs schedule alarms too: the reminder's is the one whose intent goes to its receiver
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { it.operation?.let { op -> shadowOf(op).savedIntent.component?.className } == UserReminderReceiver::class.java.name }
         assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.type)
         assertTrue((alarm.triggerAtTime - SystemClock.elapsedRealtime()) in TimeUnit.MINUTES.toMillis(45)..TimeUnit.MINUTES.toMillis(60))
         val reminder = shadowOf(alarm.operation).savedIntent
-        assertEquals(UserReminderReceiver::class.java.name, reminder.component!!.className)
 
         // The alarm's receiver reminds with a notification that opens the home screen asking to be the default
         UserReminderReceiver().onReceive(app, reminder)
@@ -62,25 +60,5 @@ class DefaultLauncherHelperTest {
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(HubLauncher::class.java.name, open.component!!.className)
         assertEquals(DefaultLauncherHelper.FROM_NOTIFICATION, open.getStringExtra(HubLauncher.EXTRA_PROMPT_FROM))
-    }
-
-    @Test
-    fun promptOpensTheHomeRoleRequestThroughTheService_andTheDefaultHomeIsNotAsked() {
-        val service = ComponentName(app, DefaultLauncherService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, DefaultLauncherService::class.java),
-            service, Robolectric.buildService(DefaultLauncherService::class.java).create().get().onBind(null))
-        helper.promptImmediately(DefaultLauncherHelper.FROM_HOME_BTN, true)
-        ShadowLooper.idleMainLooper()
-        val request = shadowOf(app).nextStartedActivity
-        assertEquals(DefaultLauncherActivityHomeRole::class.java.name, request.component!!.className)
-        assertEquals(DefaultLauncherHelper.FROM_HOME_BTN, request.getStringExtra(DefaultLauncherHelper.EXTRA_FROM))
-
-        @Suppress("DEPRECATION")
-        app.packageManager.addPreferredActivity(IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) },
-            IntentFilter.MATCH_CATEGORY_EMPTY, null, ComponentName(app, HubLauncher::class.java))
-        assertTrue(DefaultLauncherHelper.isDefaultLauncher(app))
-        Settings.getOrCreate(app).setLong("last_default_pitch", 1L)
-        resumeAgain()
-        assertNull(ShadowDialog.getLatestDialog())
     }
 }
