@@ -10,6 +10,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +27,16 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 public class Launcher extends HubActivity {
 
-    private static final Executor MODEL_EXECUTOR = Executors.newSingleThreadExecutor();
+    // The loader's thread has a looper, as Launcher3's worker does: an icon pack that fails to parse
+    // shows a toast there
+    private static final HandlerThread MODEL_THREAD = new HandlerThread("launcher-loader");
+    static {
+        MODEL_THREAD.start();
+    }
+    private static final Executor MODEL_EXECUTOR = new Handler(MODEL_THREAD.getLooper())::post;
 
     private Workspace mWorkspace;
     private AllAppsContainerView mAppsView;

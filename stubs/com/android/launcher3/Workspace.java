@@ -157,10 +157,9 @@ public class Workspace extends ViewPager {
             BubbleTextView icon = new BubbleTextView(getContext());
             icon.applyFromApplicationInfo(mApps.get(i), "pref_showDesktopLabels");
             icon.setOnClickListener(mIconClickListener);
-            // Each icon takes its own cell: columns share the width, rows keep the icons' height
-            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(
-                    GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
-            lp.width = 0;
+            // Each icon takes its own cell: a column of the screen's width, the icon's height
+            GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
+            lp.width = getResources().getDisplayMetrics().widthPixels / idp.numColumns;
             icon.setLayoutParams(lp);
             page.addView(icon);
         }
