@@ -1,25 +1,26 @@
+// Launcher3 core replacement: one launchable app of the workspace and the all-apps list.
 package com.android.launcher3;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
-import android.os.UserHandle;
+import android.text.TextUtils;
 
-/**
- * Launcher3 core replacement: one launchable app of the workspace and the all-apps list.
- */
+import com.belmerix.launcher3.settings.Settings;
+
 public class AppInfo {
 
     public final CharSequence title;
     public final ComponentName componentName;
-    public final UserHandle user;
     public final Drawable icon;
 
-    public AppInfo(LauncherActivityInfo info, Drawable icon) {
-        title = info.getLabel();
+    public AppInfo(Context context, LauncherActivityInfo info, Drawable icon) {
         componentName = info.getComponentName();
-        user = info.getUser();
+        // The label typed for the app in Alternate labels, else its own
+        String label = Settings.getOrCreate(context).getString("alternate_label_" + componentName.flattenToShortString(), null);
+        title = TextUtils.isEmpty(label) ? info.getLabel() : label;
         this.icon = icon;
     }
 

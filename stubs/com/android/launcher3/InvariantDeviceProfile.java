@@ -1,12 +1,10 @@
+// Launcher3 core replacement: the grid of the home screen (columns and rows of a workspace page)
+// and the icon size in dp, picked from the screen size.
 package com.android.launcher3;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/**
- * Launcher3 core replacement: the grid of the home screen (columns and rows of a workspace page)
- * and the icon size in dp, picked from the screen size.
- */
 public class InvariantDeviceProfile {
 
     public final int numColumns;
@@ -24,10 +22,10 @@ public class InvariantDeviceProfile {
 
     private DeviceProfile mDeviceProfile;
 
-    /** The measures of the launcher's display, made on first use. */
+    /** The profile of the launcher's display, made on first use. */
     public DeviceProfile getDeviceProfile(Context context) {
         if (mDeviceProfile == null) {
-            mDeviceProfile = new DeviceProfile(context, this);
+            mDeviceProfile = new DeviceProfile();
         }
         return mDeviceProfile;
     }

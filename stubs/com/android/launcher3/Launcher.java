@@ -1,3 +1,7 @@
+// Launcher3 core replacement: the home screen activity. It shows the workspace (pages of app icons,
+// with an optional custom-content page on the left) and the all-apps drawer, and loads the
+// launchable apps of the device in the background. Subclasses hear of the load through
+// onWorkspaceLoading / onWorkspaceLoaded and supply the custom content.
 package com.android.launcher3;
 
 import android.content.ActivityNotFoundException;
@@ -6,6 +10,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,23 +27,23 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
-/**
- * Launcher3 core replacement: the home screen activity. It shows the workspace (pages of app icons,
- * with an optional custom-content page on the left) and the all-apps drawer, and loads the
- * launchable apps of the device in the background. Subclasses hear of the load through
- * onWorkspaceLoading / onWorkspaceLoaded and supply the custom content.
- */
 public class Launcher extends HubActivity {
 
-    private static final Executor MODEL_EXECUTOR = Executors.newSingleThreadExecutor();
+    // The loader's thread has a looper, as Launcher3's worker does: an icon pack that fails to parse
+    // shows a toast there
+    private static final HandlerThread MODEL_THREAD = new HandlerThread("launcher-loader");
+    static {
+        MODEL_THREAD.start();
+    }
+    private static final Executor MODEL_EXECUTOR = new Handler(MODEL_THREAD.getLooper())::post;
 
     private Workspace mWorkspace;
     private AllAppsContainerView mAppsView;
     private AllAppsTransitionController mAllAppsController;
     private boolean mWorkspaceLoading;
     private boolean mOnCustomContent;
+    private boolean mSearchBarBottom;
 
     public static Launcher getLauncher(Context context) {
         while (!(context instanceof Launcher) && context instanceof ContextWrapper) {
@@ -53,7 +59,8 @@ public class Launcher extends HubActivity {
         LauncherAppState.getInstance(this).setLauncher(this);
         setContentView(R.layout.launcher);
         mWorkspace = findViewById(R.id.workspace);
-        if (Utilities.isShowBottomSearchBarPrefEnabled(this)) {
+        mSearchBarBottom = Utilities.isShowBottomSearchBarPrefEnabled(this);
+        if (mSearchBarBottom) {
             // The search bar's overflow menu sets its place; below the workspace when at the bottom
             View searchBar = findViewById(R.id.search_container);
             ViewGroup column = (ViewGroup) searchBar.getParent();
@@ -67,7 +74,26 @@ public class Launcher extends HubActivity {
         if (hasCustomContentToLeft()) {
             populateCustomContentContainer();
         }
-        startLoader();
+        // Checked before the load, so a launcher that finishes at once (first run) loads nothing
+        if (finishFast()) {
+            finish();
+        } else {
+            startLoader();
+        }
+    }
+
+    /** Whether this launcher finishes right after it is created; subclasses supply it. */
+    protected boolean finishFast() {
+        return false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The search bar was moved (Home settings) while away: lay the home screen out again
+        if (mSearchBarBottom != Utilities.isShowBottomSearchBarPrefEnabled(this)) {
+            recreate();
+        }
     }
 
     /** Loads the launchable apps off the main thread, then binds them to the workspace and drawer. */
@@ -80,7 +106,7 @@ public class Launcher extends HubActivity {
             IconCache iconCache = LauncherAppState.getInstance(app).getIconCache();
             for (LauncherActivityInfo info : LauncherAppsCompat.getInstance(app)
                     .getActivityList(null, Process.myUserHandle())) {
-                apps.add(new AppInfo(info, iconCache.getIcon(info)));
+                apps.add(new AppInfo(app, info, iconCache.getIcon(info)));
             }
             Collator collator = Collator.getInstance();
             apps.sort((a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title)));
@@ -100,10 +126,6 @@ public class Launcher extends HubActivity {
             mWorkspaceLoading = false;
             onWorkspaceLoaded();
         }
-    }
-
-    public boolean isWorkspaceLoading() {
-        return mWorkspaceLoading;
     }
 
     protected void onWorkspaceLoading() {

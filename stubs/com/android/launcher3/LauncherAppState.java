@@ -1,22 +1,21 @@
+// Launcher3 core replacement (the AOSP fork is not served): the process-wide launcher state, holding
+// the device profile and the launcher activity that is showing.
 package com.android.launcher3;
 
 import android.content.Context;
 
-/**
- * Launcher3 core replacement (the AOSP fork is not served): the process-wide launcher state, holding
- * the device profile and the launcher activity that is showing.
- */
 public class LauncherAppState {
 
     private static LauncherAppState sInstance;
 
     private final InvariantDeviceProfile mInvariantDeviceProfile;
-    private final IconCache mIconCache = new IconCache();
+    private final IconCache mIconCache;
     private final LauncherModel mModel = new LauncherModel(this);
     private Launcher mLauncher;
 
     private LauncherAppState(Context context) {
         mInvariantDeviceProfile = new InvariantDeviceProfile(context);
+        mIconCache = new IconCache(context);
     }
 
     public static synchronized LauncherAppState getInstance(Context context) {

@@ -1,3 +1,5 @@
+// Launcher3 core replacement: the home screen's pages, swiped sideways. An optional custom-content
+// page sits left of the first page of app icons; the apps fill pages of the device profile's grid.
 package com.android.launcher3;
 
 import android.content.Context;
@@ -13,10 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Launcher3 core replacement: the home screen's pages, swiped sideways. An optional custom-content
- * page sits left of the first page of app icons; the apps fill pages of the device profile's grid.
- */
 public class Workspace extends ViewPager {
 
     private final List<View> mPages = new ArrayList<>();
@@ -157,11 +155,11 @@ public class Workspace extends ViewPager {
                 mPages.add(page);
             }
             BubbleTextView icon = new BubbleTextView(getContext());
-            icon.applyFromApplicationInfo(mApps.get(i));
+            icon.applyFromApplicationInfo(mApps.get(i), "pref_showDesktopLabels");
             icon.setOnClickListener(mIconClickListener);
-            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(
-                    GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
-            lp.width = 0;
+            // Each icon takes its own cell: a column of the screen's width, the icon's height
+            GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
+            lp.width = getResources().getDisplayMetrics().widthPixels / idp.numColumns;
             icon.setLayoutParams(lp);
             page.addView(icon);
         }

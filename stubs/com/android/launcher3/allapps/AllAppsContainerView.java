@@ -1,3 +1,5 @@
+// Launcher3 core replacement: the all-apps drawer. A row of offered apps (a pager with its page
+// indicator, hidden without offers) sits above the alphabetical grid of the launchable apps.
 package com.android.launcher3.allapps;
 
 import android.content.Context;
@@ -22,10 +24,6 @@ import java.util.List;
 
 import app.ads.CpaAppInfo;
 
-/**
- * Launcher3 core replacement: the all-apps drawer. A row of offered apps (a pager with its page
- * indicator, hidden without offers) sits above the alphabetical grid of the launchable apps.
- */
 public class AllAppsContainerView extends LinearLayout {
 
     private final AppCpasViewPager mCpasPager;
@@ -65,7 +63,7 @@ public class AllAppsContainerView extends LinearLayout {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 BubbleTextView icon = (BubbleTextView) holder.itemView;
-                icon.applyFromApplicationInfo(mApps.get(position));
+                icon.applyFromApplicationInfo(mApps.get(position), "pref_showDrawerLabels");
                 icon.setOnClickListener(mIconClickListener);
             }
 
@@ -75,6 +73,15 @@ public class AllAppsContainerView extends LinearLayout {
             }
         });
         addView(mAppsList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        // Bound again on each opening, so a label setting changed meanwhile shows
+        if (visibility == VISIBLE && mAppsList != null) {
+            mAppsList.getAdapter().notifyDataSetChanged();
+        }
     }
 
     /** Listens to the drawer for the offers row (its impressions and one-time peek). */
@@ -87,10 +94,6 @@ public class AllAppsContainerView extends LinearLayout {
         mApps.addAll(apps);
         mIconClickListener = iconClickListener;
         mAppsList.getAdapter().notifyDataSetChanged();
-    }
-
-    public List<AppInfo> getApps() {
-        return mApps;
     }
 
     /** Shows the offered apps, a page of numAppsPerRow icons at a time; a tap goes to the listener. */
