@@ -8,6 +8,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import com.belmerix.launcher3.settings.AlternateLabelsActivity;
 import com.belmerix.launcher3.settings.Settings;
 
 public class AppInfo {
@@ -19,7 +20,7 @@ public class AppInfo {
     public AppInfo(Context context, LauncherActivityInfo info, Drawable icon) {
         componentName = info.getComponentName();
         // The label typed for the app in Alternate labels, else its own
-        String label = Settings.getOrCreate(context).getString("alternate_label_" + componentName.flattenToShortString(), null);
+        String label = Settings.getOrCreate(context).getString(AlternateLabelsActivity.KEY_PREFIX + componentName.flattenToShortString(), null);
         title = TextUtils.isEmpty(label) ? info.getLabel() : label;
         this.icon = icon;
     }

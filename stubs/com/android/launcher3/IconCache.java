@@ -9,6 +9,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.util.Pair;
 
+import com.belmerix.launcher3.settings.AlternateIconsActivity;
 import com.belmerix.launcher3.settings.Settings;
 import com.belmerix.launcher3.util.IconPack;
 import com.belmerix.launcher3.util.IconPacks;
@@ -29,7 +30,7 @@ public class IconCache {
     /** The app's icon from the pack chosen for it (Alternate icons), else the pack in use, else its own. */
     public synchronized Drawable getIcon(LauncherActivityInfo info) {
         ComponentName component = info.getComponentName();
-        String pack = Settings.getOrCreate(mContext).getString("alternate_icon_pack_" + component.flattenToShortString(),
+        String pack = Settings.getOrCreate(mContext).getString(AlternateIconsActivity.KEY_PREFIX + component.flattenToShortString(),
                 CustomIconUtils.getCurrentPack(mContext));
         Pair<ComponentName, String> key = Pair.create(component, pack);
         Drawable icon = mCache.get(key);

@@ -2,6 +2,8 @@ package com.belmerix.launcher3;
 
 import android.content.SharedPreferences;
 
+import com.belmerix.launcher3.settings.AlternateIconsActivity;
+import com.belmerix.launcher3.settings.AlternateLabelsActivity;
 import com.belmerix.launcher3.settings.PreferenceKeys;
 
 /**
@@ -34,7 +36,8 @@ public abstract class LauncherCallbacks implements SharedPreferences.OnSharedPre
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (PreferenceKeys.getIconPackKeys().contains(key) || key != null && key.startsWith("alternate_")) {
+        if (PreferenceKeys.getIconPackKeys().contains(key) || key != null
+                && (key.startsWith(AlternateIconsActivity.KEY_PREFIX) || key.startsWith(AlternateLabelsActivity.KEY_PREFIX))) {
             mLauncher.scheduleRestart();
         } else if (PreferenceKeys.getLabelKeys().contains(key)) {
             mLauncher.refreshGrid();

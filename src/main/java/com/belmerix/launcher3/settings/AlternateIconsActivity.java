@@ -11,13 +11,16 @@ import com.belmerix.launcher3.dialogs.IconPackSelectionDialog;
  */
 public class AlternateIconsActivity extends AlternateAppActivity {
 
+    /** With the app's component (flattened short), the key of the app's value in {@link Settings}. */
+    public static final String KEY_PREFIX = "alternate_icon_pack_";
+
     public static void start(final Activity activity) {
         activity.startActivity(new Intent(activity, AlternateIconsActivity.class));
     }
 
     @Override
     protected String getKeyPrefix() {
-        return "alternate_icon_pack_";
+        return KEY_PREFIX;
     }
 
     @Override

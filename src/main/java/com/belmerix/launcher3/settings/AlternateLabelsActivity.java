@@ -12,13 +12,16 @@ import com.home.cobalt.podcasts.R;
  */
 public class AlternateLabelsActivity extends AlternateAppActivity {
 
+    /** With the app's component (flattened short), the key of the app's value in {@link Settings}. */
+    public static final String KEY_PREFIX = "alternate_label_";
+
     public static void start(final Activity activity) {
         activity.startActivity(new Intent(activity, AlternateLabelsActivity.class));
     }
 
     @Override
     protected String getKeyPrefix() {
-        return "alternate_label_";
+        return KEY_PREFIX;
     }
 
     @Override
