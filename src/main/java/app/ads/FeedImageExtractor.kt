@@ -292,8 +292,8 @@ object FeedImageExtractor {
         return isEligibleEntry(
             syndEntry.title,
             syndEntry.link,
-            syndEntry.source.title,
-            syndEntry.source.link,
+            syndEntry.source?.title,
+            syndEntry.source?.link,
             hostBlacklist
         )
     }
