@@ -131,7 +131,7 @@ class TopStoriesNotification : PushNotification {
                     .putExtra("feed_item", article)
                 )
 
-                .getPendingIntent(850, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT)
+                .getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT)
             )
         // The same bitmap fills the large icon and the expanded picture, so a failed download
         // shows the bundled artwork in both places.

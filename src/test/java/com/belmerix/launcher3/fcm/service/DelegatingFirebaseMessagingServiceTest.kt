@@ -43,6 +43,18 @@ class DelegatingFirebaseMessagingServiceTest {
     }
 
     @Test
+    fun eachTopStoryNotificationOpensItsOwnStory() {
+        listOf("1" to "new-bridge", "2" to "old-pier").forEach { (id, story) ->
+            deliver("/topics/topstories_v2_com.home.cobalt.podcasts", "channel_id" to "top-stories", "notification_id" to id,
+                "article_url" to "https://news.feedhost.example/world/$story", "title" to story, "body" to story)
+        }
+        val links = notifications.allNotifications.map {
+            shadowOf(it.contentIntent).savedIntents.last().getParcelableExtra<TopStoriesArticle>("feed_item")!!.link
+        }
+        assertEquals(setOf("https://news.feedhost.example/world/new-bridge", "https://news.feedhost.example/world/old-pier"), links.toSet())
+    }
+
+    @Test
     fun messageWithoutArticleOrFromAnotherTopicPostsNothing() {
         deliver("/topics/topstories_v2_com.home.cobalt.podcasts", "channel_id" to "top-stories", "title" to "No link")
         deliver("/topics/topstories_com.home.cobalt.podcasts", "channel_id" to "top-stories", "article_url" to "https://a.example/x")
