@@ -120,6 +120,18 @@ class HubLauncherTest {
     }
 
     @Test
+    fun theDrawerOpensWhenNoAppsAreOffered() {
+        returningUser()
+        val controller = open(HubLauncher::class.java, home)
+        val launcher = controller.get()
+        // As the offers row is set when the offers call fails or brings none
+        launcher.appsView.setAppCpas(emptyList()) {}
+        launcher.findViewById<View>(R.id.all_apps_handle).performClick()
+        assertTrue(launcher.isAllAppsVisible)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aLabelChosenInSettingsShowsWhenTheHomeScreenComesBack() {
         returningUser()
         val controller = open(HubLauncher::class.java, home)

@@ -28,7 +28,7 @@ public class AppCpasViewPager extends ViewPager implements AllAppsTransitionCont
         public void onPageSelected(int position) {
             String msg = "onPageSelected: position = [" + position + "]";
             AllAppsAppCpasPagerAdapter adapter = (AllAppsAppCpasPagerAdapter) getAdapter();
-            if (adapter == null) {
+            if (adapter == null || adapter.getCount() <= 0) {
                 return;
             }
 
