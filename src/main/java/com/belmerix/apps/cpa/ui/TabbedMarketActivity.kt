@@ -165,7 +165,7 @@ class TabbedMarketActivity : Hilt_TabbedMarketActivity() {
 
         const val EXTRA_HOME_AS_UP = "home_as_up"
 
-        const val PAGE_GAMES = 0
-        const val PAGE_APPS = 1
+        const val PAGE_GAMES = 1
+        const val PAGE_APPS = 2
     }
 }

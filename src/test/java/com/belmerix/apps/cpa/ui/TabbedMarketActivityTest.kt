@@ -49,7 +49,7 @@ class TabbedMarketActivityTest {
 
     @Test
     fun showsTheFeaturedOffersAndTheGamesAndAppsRowsTopFirst() {
-        val activity = Robolectric.buildActivity(TabbedMarketActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(TabbedMarketActivity::class.java, Intent().putExtra("page", 0)).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         MediaHost.waitFor { layOut(pager); texts(pager).containsAll(listOf("Block Drop", "Gem Quest", "Tile Match")) }
 
