@@ -192,7 +192,7 @@ class SingleCategoryActivity : Hilt_SingleCategoryActivity(), OnOfferClickListen
                     } else {
                         // A failure closes the screen only when nothing is shown yet. A failed
                         // later page leaves the loaded offers in place. If result holds no
-                        // response at all, nothing happens apart from removing the observer.
+                        // response at all, nothing else happens.
                         Logger.log("loadCategory: error. " + response.errorBody()?.string())
                         if (cpaOffersAdapter != null && cpaOffersAdapter?.itemCount == 0) {
                             ToastHelper.show(this, R.string.toast_an_error_occurred)
@@ -201,6 +201,8 @@ class SingleCategoryActivity : Hilt_SingleCategoryActivity(), OnOfferClickListen
                     }
                 }
 
+                // Every result ends the loading state, so a failed page is asked for again.
+                endlessScroll?.setLoading()
                 // Observe only once: remove the observer after the first result.
                 livedata.removeObservers(this)
             }

@@ -54,7 +54,7 @@ class TabbedMarketFragment : Hilt_TabbedMarketFragment() {
             ReportingHelper.getInstance(requireActivity()).get("advertising_id")
         val userClass = ReportingHelper.getInstance(requireActivity()).get("UserClass")
         val viewLiveData = viewModel.getAppCpaSubCategory(
-            advertisingId, userClass, cpaOffersCategory!!.id, ++endResult, resultId
+            advertisingId, userClass, cpaOffersCategory!!.id, endResult + 1, resultId
         )
         val owner = viewLifecycleOwner
         // The observer detaches itself after the first emission, so each loadPage call handles
@@ -65,14 +65,17 @@ class TabbedMarketFragment : Hilt_TabbedMarketFragment() {
             if (apiResponse != null) {
                 val offersResponse = apiResponse.body()
                 // An empty or null offer list is treated like an error: nothing is added and
-                // moreResults keeps its previous value, so paging state stays unchanged.
+                // moreResults keeps its previous value; only the loading state is cleared.
                 if (apiResponse.isSuccessful && offersResponse != null && offersResponse.cpaOffers != null && !offersResponse.cpaOffers!!
                         .isEmpty()
                 ) {
                     processOfferResponse(offersResponse)
                 } else {
+                    endlessScroll?.setLoading()
                     Logger.log("loadPage: error. " + apiResponse.errorBody()?.string())
                 }
+            } else {
+                endlessScroll?.setLoading()
             }
             // observe only once
             viewLiveData.removeObservers(owner)
