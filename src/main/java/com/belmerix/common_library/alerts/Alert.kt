@@ -2,12 +2,15 @@ package com.belmerix.common_library.alerts
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 
 /**
  * The builder rides in the arguments bundle so the dialog can be rebuilt after the fragment is
@@ -65,11 +68,17 @@ class Alert private constructor(
         return dialog
     }
 
+    private object HandlerParceler : Parceler<(() -> Unit)?> {
+        override fun create(parcel: Parcel): (() -> Unit)? = null
+        override fun (() -> Unit)?.write(parcel: Parcel, flags: Int) {}
+    }
+
     /**
-     * Handler lambdas are among the parcelled fields; each defaults to a no-op when a button is
-     * set without one.
+     * Handler lambdas are not written to the parcel, so a restored builder has none; each
+     * defaults to a no-op when a button is set without one.
      */
     @Parcelize
+    @TypeParceler<(() -> Unit)?, HandlerParceler>()
     class Builder(
         private var _title: String?  = "",
         private var _message: String? = "",

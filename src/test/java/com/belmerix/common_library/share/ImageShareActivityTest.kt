@@ -9,7 +9,9 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
@@ -70,7 +72,8 @@ class ImageShareActivityTest {
 
     @Test
     fun editorShowsTheCollectionsFirstPhotoAndAPickedOne() {
-        val activity = open()
+        val controller = Robolectric.buildActivity(ImageShareActivity::class.java, ImageShareActivity.newInstance(app, info)).setup()
+        val activity = controller.get()
         until { activity.background() == 0xFFC08A4A.toInt() }
         assertEquals("Be still", activity.screen().findViewById<TextView>(R.id.txt_message).text.toString())
         activity.control(2) // Image: the collection's photos, portrait ones first
@@ -82,6 +85,9 @@ class ImageShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(alert.findViewById<TextView>(android.R.id.message)!!.text.contains("Omar Kader"))
+        // Leaving the app with the attribution open parcels the screen's state
+        val state = Bundle().also { controller.saveInstanceState(it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     @Test
