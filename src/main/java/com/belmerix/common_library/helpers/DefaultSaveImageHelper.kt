@@ -75,8 +75,8 @@ class DefaultSaveImageHelper(@ApplicationContext private val context: Context) :
                 put(MediaStore.Images.Media.DISPLAY_NAME, filename)
                 put(MediaStore.Images.Media.DESCRIPTION, filename)
                 put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                // DATE_ADDED is given in milliseconds as a string here.
-                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis().toString())
+                // DATE_ADDED is given in seconds here.
+                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
             }
 
             // Inserting the contentValues to contentResolver and getting the Uri
@@ -101,7 +101,7 @@ class DefaultSaveImageHelper(@ApplicationContext private val context: Context) :
     private suspend fun saveQorNewer(bitmap: Bitmap, filename: String, relativePath: String): Uri {
         return withContext(Dispatchers.IO) {
             val contentValues = ContentValues().apply {
-                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis().toString())
+                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
                 put(MediaStore.Images.Media.DISPLAY_NAME, filename)
                 put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
                 put(MediaStore.Images.Media.MIME_TYPE, "image/png")
