@@ -126,16 +126,17 @@ class ShareFragment : Hilt_ShareFragment<ImageShareMainFragmentBinding>(),
         val liveData = imageReadWritePermissionService.whenPermissionHasBeenGranted(requireActivity())
         liveData.observe(this){
             // The bitmap was captured on the main thread above; only the file write runs on IO.
+            val activity = requireActivity()
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     saveBitmap(bitmap)
-                    requireActivity().runOnUiThread {
-                        com.belmerix.launcher3.ext.ToastHelper.show(requireActivity(), R.string.toast_image_saved)
+                    activity.runOnUiThread {
+                        com.belmerix.launcher3.ext.ToastHelper.show(activity, R.string.toast_image_saved)
                     }
                 }.onFailure {
                     Logger.log("saveImage: error, ${it.message}")
-                    requireActivity().runOnUiThread {
-                        com.belmerix.launcher3.ext.ToastHelper.show(requireActivity(), R.string.toast_an_error_occurred)
+                    activity.runOnUiThread {
+                        com.belmerix.launcher3.ext.ToastHelper.show(activity, R.string.toast_an_error_occurred)
                     }
                 }
             }
@@ -178,6 +179,7 @@ class ShareFragment : Hilt_ShareFragment<ImageShareMainFragmentBinding>(),
 
     private fun shareImage(){
         binding.recyclerPhotos.visibility = View.GONE
+        binding.settingsLayout.visibility = View.GONE
         val liveData = imageReadWritePermissionService.whenPermissionHasBeenGranted(requireActivity())
         liveData.observe(this){
             // On success this dialog is not dismissed here. onPause closes it once the share flow
@@ -185,17 +187,18 @@ class ShareFragment : Hilt_ShareFragment<ImageShareMainFragmentBinding>(),
             progressAlertDialog = ProgressAlertDialog.newInstance(getString(R.string.loading)).also {
                 it.show(childFragmentManager)
             }
+            val bitmap = saveImageHelper.convertViewToBitmap(binding.layoutContainer)
+            val activity = requireActivity()
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     // A missing message becomes an empty string, so the text is then a leading
                     // space followed by the app URL.
                     val msg = "${viewModel.messageText.value ?: ""} ${viewModel.info.appUrl}"
-                    val bitmap = saveImageHelper.convertViewToBitmap(binding.layoutContainer)
-                    saveImageHelper.shareImage(requireActivity(), msg, saveBitmap(bitmap))
+                    saveImageHelper.shareImage(activity, msg, saveBitmap(bitmap))
                 }.onFailure {
                     Logger.log("shareImage: error, ${it.message}")
-                    requireActivity().runOnUiThread {
-                        com.belmerix.launcher3.ext.ToastHelper.show(requireActivity(), R.string.toast_an_error_occurred)
+                    activity.runOnUiThread {
+                        com.belmerix.launcher3.ext.ToastHelper.show(activity, R.string.toast_an_error_occurred)
                         progressAlertDialog?.dismissAllowingStateLoss()
                     }
                 }
