@@ -618,7 +618,7 @@ public class HubLauncher extends Hilt_HubLauncher implements HomeLauncherContrac
 
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         // Picks up an immediate-style update that was already running when the user left, so it is
-        // resumed rather than abandoned. It is resumed here as a flexible flow.
+        // resumed rather than abandoned. It is resumed here as an immediate flow.
         appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(appUpdateInfo -> {
                     try {
@@ -626,7 +626,7 @@ public class HubLauncher extends Hilt_HubLauncher implements HomeLauncherContrac
                                 == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                             appUpdateManager.startUpdateFlowForResult(
                                     appUpdateInfo,
-                                    AppUpdateType.FLEXIBLE,
+                                    AppUpdateType.IMMEDIATE,
                                     this,
                                     REQ_APP_UPDATE);
                         }
