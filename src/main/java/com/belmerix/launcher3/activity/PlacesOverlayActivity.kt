@@ -105,13 +105,13 @@ class PlacesOverlayActivity : ComponentActivity(), ItemClickListener<LocationRes
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // This debounces typing. Each change cancels the pending search, so typing "paris"
             // quickly sends one search, 300 ms after the last key.
-            editText.handler.removeCallbacks(activity.autocompleteRunnable)
+            editText.removeCallbacks(activity.autocompleteRunnable)
 
             // Trimming and lowercasing make "Paris " and "paris" one query.
             val query = s.toString().trim().lowercase(Locale.getDefault())
             if (query.length >= 3) {
                 activity.autocompleteRunnable.setQuery(query)
-                editText.handler.postDelayed(activity.autocompleteRunnable, 300)
+                editText.postDelayed(activity.autocompleteRunnable, 300)
             } else {
                 activity.adapter?.setItems(emptyList())
             }

@@ -66,6 +66,15 @@ class LocationSelectActivityTest {
     }
 
     @Test
+    fun aQueryTypedBeforeARotationIsSearchedAgain() {
+        val controller = Robolectric.buildActivity(PlacesOverlayActivity::class.java).setup()
+        controller.get().findViewById<EditText>(R.id.edit_text).setText("San")
+        val list = controller.recreate().get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    @Test
     fun aTapOnTheMapOffersThePlaceThere() {
         val picker = Robolectric.buildActivity(LocationSelectActivity::class.java).setup().get()
         waitFor { picker.findViewById<TextView>(R.id.snackbar_text) != null }
