@@ -37,7 +37,7 @@ public class ProgressAlertDialog extends DialogFragment {
         }
         // Both back-press and outside taps are disabled so the dialog stays up until dismissed in
         // code.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
