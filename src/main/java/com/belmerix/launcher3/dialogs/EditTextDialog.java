@@ -52,8 +52,8 @@ public class EditTextDialog extends DialogFragment {
                             .putInt("theme",theme)
                             .build();
         dialog.setArguments(args);
-        // The listener is held only in a field, not in the arguments, so it is lost if the
-        // fragment is recreated from saved state.
+        // The listener is held only in a field, not in the arguments; a fragment recreated from
+        // saved state hands the text to its activity when that is a listener.
         dialog.setListener(listener);
         return dialog;
     }
@@ -63,6 +63,15 @@ public class EditTextDialog extends DialogFragment {
 
     private void setListener(OnSubmitListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mListener == null && getActivity() instanceof OnSubmitListener) {
+            // Recreated from saved state: the host activity receives the text.
+            mListener = (OnSubmitListener) getActivity();
+        }
     }
 
     private void onSubmit() {

@@ -1,15 +1,20 @@
 package com.belmerix.launcher3.settings
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import com.belmerix.launcher3.dialogs.ApplicationPickerActivity
+import com.belmerix.launcher3.dialogs.EditTextDialog
 import com.google.android.apps.nexuslauncher.CustomIconUtils
 import com.home.cobalt.podcasts.R
 import org.junit.Assert.assertEquals
@@ -48,6 +53,21 @@ class HubSettingsCategoryActivityTest {
         assertEquals("Labels", activity.findViewById<Toolbar>(R.id.toolbar).title)
         preference(activity, "pref_showDesktopLabels").performClick()
         assertFalse(Settings.getOrCreate(app).getBoolean("pref_showDesktopLabels", true))
+    }
+
+    @Test
+    fun alternateLabelTypedAfterARotationIsStored() {
+        val controller = Robolectric.buildActivity(AlternateLabelsActivity::class.java).setup()
+        val component = ComponentName("test.notes", "test.notes.Main")
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(ApplicationPickerActivity.EXTRA_COMPONENT_NAME, component))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val dialog = (controller.get().supportFragmentManager.findFragmentByTag(EditTextDialog.TAG) as EditTextDialog).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText("Notebook")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Notebook", Settings.getOrCreate(app).getString(AlternateLabelsActivity.KEY_PREFIX + component.flattenToShortString(), null))
     }
 
     @Test
