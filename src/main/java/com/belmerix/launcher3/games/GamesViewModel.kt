@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.belmerix.launcher3.vo.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @HiltViewModel
-class GamesViewModel(mGamesRepository: GamesRepository) : ViewModel() {
+class GamesViewModel @Inject constructor(mGamesRepository: GamesRepository) : ViewModel() {
 
     /**
      * Each LiveData is fetched once at construction, so all observers of this ViewModel share the
