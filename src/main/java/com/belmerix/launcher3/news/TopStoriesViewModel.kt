@@ -65,7 +65,7 @@ class TopStoriesViewModel @Inject constructor(@ApplicationContext private val co
                         .body?.string()
                         ?.substringAfter("[\"")
                         ?.substringBefore("\"]")
-                        ?.split(",")?.map(String::trim)
+                        ?.split(",")?.map { it.trim().trim('"') }
                 }.getOrDefault(DEFAULT_TOPICS)
             )
         }
