@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvolor.casts.mediaplayer.MediaHost
 import com.home.cobalt.podcasts.R
 import org.junit.Assert.assertEquals
@@ -49,6 +50,20 @@ class LauncherSearchActivityTest {
         val uri = shadowOf(app).nextStartedActivity.data!!
         assertEquals("adserver.sponsored.example", uri.host)
         assertEquals("https://news.example/a/weather-apps-compared", uri.getQueryParameter("url"))
+    }
+
+    @Test
+    fun refreshAfterTheLastPageShowsEachArticleOnce() {
+        val activity = open().get()
+        val list = feed(activity)
+        MediaHost.waitFor { list.adapter!!.itemCount == 11 }
+        // Scrolled to the end: the second and last page comes, then a scroll finds no more
+        MediaHost.waitFor { list.scrollBy(0, 100000); list.adapter!!.itemCount == 21 }
+        list.scrollBy(0, 100000)
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        MediaHost.idle()
+        assertEquals(21, list.adapter!!.itemCount)
     }
 
     @Test

@@ -141,6 +141,7 @@ public class SearchFeedFragment extends Fragment {
         mRefreshLayout.setColorSchemeColors(color);
         mRefreshLayout.setOnRefreshListener(this::reload);
 
+        removeEndlessScrollListener();
         mArticlesRecycler = view.findViewById(R.id.articles_recycler_view);
         mArticlesRecycler.setItemAnimator(new SlideInUpAnimator(new OvershootInterpolator(1f)));
 
@@ -197,7 +198,7 @@ public class SearchFeedFragment extends Fragment {
 
                     // In split mode article 0 goes to the top adapter and the main adapter skips
                     // it, so the same article is not shown twice.
-                    if (mConcatAdapter != null) {
+                    if ((mConcatAdapter != null) && mArticles.isEmpty()) {
                         mFirstAdapter.addTopItems(requireActivity(), articles.get(0));
                         mAdapter.addArticleItems(articles);
                     } else {
@@ -209,8 +210,13 @@ public class SearchFeedFragment extends Fragment {
                     // listener exists.
                     addEndlessScrollListener();
                 }
-            } else if ((mAdapter != null) && (mAdapter.getItemCount() == 0)) {
-                loadCache();
+            } else {
+                if (mEndlessScrollListener != null) {
+                    mEndlessScrollListener.setLoading();
+                }
+                if ((mAdapter != null) && (mAdapter.getItemCount() == 0)) {
+                    loadCache();
+                }
             }
         });
         reload();
@@ -311,6 +317,10 @@ public class SearchFeedFragment extends Fragment {
 
             List<SponsoredContentArticle> shuffledArticles = new ArrayList<>(mArticles);
             Collections.shuffle(shuffledArticles);
+            if (mFirstAdapter != null) {
+                mFirstAdapter.setItems(null);
+            }
+            mAdapter.setItems(null);
 
             if (mConcatAdapter != null) {
                 mFirstAdapter.addTopItems(requireActivity(), shuffledArticles.get(0));
