@@ -92,10 +92,11 @@ public class HubSettingsMainActivity extends BaseSettingsActivity {
             finish();
         });
 
-        // Restored from saved state so a rotation does not add the developer category a second
-        // time to a fragment that already holds it.
-        mDeveloperModeAdded = savedInstanceState != null && savedInstanceState.getBoolean(DEVELOPER_MODE_ADDED, false);
         mSettingsFragment = (HubSettingsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_hub_settings);
+        // Restored from saved state and checked against the fragment, which rebuilds its preferences
+        // from XML when recreated, so the developer category is added once and never lost.
+        mDeveloperModeAdded = savedInstanceState != null && savedInstanceState.getBoolean(DEVELOPER_MODE_ADDED, false)
+                && mSettingsFragment.findPreference("cat_developer_mode") != null;
         // The persisted flag re-adds the developer category on every fresh launch once it has been
         // unlocked.
         if (!mDeveloperModeAdded && Settings.getOrCreate(this).getBoolean("developer_mode", false)) {

@@ -63,5 +63,7 @@ class HubSettingsMainActivityTest {
         repeat(7) { activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)) }
         assertEquals("cat_developer_mode", keys(activity).last())
         assertTrue(keys(start()).contains("cat_developer_mode"))
+        // and when the screen is recreated (a rotation, a theme change)
+        assertTrue(keys(Robolectric.buildActivity(HubSettingsMainActivity::class.java).setup().recreate().get()).contains("cat_developer_mode"))
     }
 }
