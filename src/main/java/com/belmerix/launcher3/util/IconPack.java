@@ -169,6 +169,7 @@ public class IconPack {
         int scaled = Math.round(size * mScale);
         int inset = (size - scaled) / 2;
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
+        int layer = canvas.saveLayer(null, null);
         canvas.drawBitmap(source, null, new Rect(inset, inset, inset + scaled, inset + scaled), paint);
         if (mask != null) {
             Bitmap maskBitmap = BitmapUtils.toBitmap(mask);
@@ -178,6 +179,7 @@ public class IconPack {
                 canvas.drawBitmap(maskBitmap, null, bounds, maskPaint);
             }
         }
+        canvas.restoreToCount(layer);
         if (upon != null) {
             upon.setBounds(bounds);
             upon.draw(canvas);
