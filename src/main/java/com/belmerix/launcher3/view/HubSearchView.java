@@ -359,9 +359,9 @@ public class HubSearchView extends ConstraintLayout implements View.OnClickListe
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // Child controls are always disabled here, whatever value is passed.
-        mSearchView.setEnabled(false);
-        mOverflow.setEnabled(false);
+        // Child controls follow the value passed.
+        mSearchView.setEnabled(enabled);
+        mOverflow.setEnabled(enabled);
     }
 
     public void showOverflowPopupMenu(View anchor) {
