@@ -19,6 +19,8 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -175,6 +177,16 @@ class WeatherForecastFragment : Fragment(), OnMapReadyCallback {
             // getMapAsync can deliver a map.
             it.onCreate(savedInstanceState)
             it.getMapAsync(this)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_START -> it.onStart()
+                    Lifecycle.Event.ON_RESUME -> it.onResume()
+                    Lifecycle.Event.ON_PAUSE -> it.onPause()
+                    Lifecycle.Event.ON_STOP -> it.onStop()
+                    Lifecycle.Event.ON_DESTROY -> it.onDestroy()
+                    else -> {}
+                }
+            })
         }
 
         view.findViewById<View>(R.id.currently_high_temperature_layout)
