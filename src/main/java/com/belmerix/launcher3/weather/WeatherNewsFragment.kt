@@ -49,7 +49,7 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
         articles.observe(owner) {
             (it.data as BreakingWeatherResponse?)?.content?.let { items ->
                 articleAdapter?.let { adapter ->
-                    if (adapter.itemCount == 0) {
+                    if (page == 1) {
                         adapter.setItems(items)
                     } else {
                         adapter.addItems(items)
@@ -156,6 +156,8 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
 
         // Called outside the RecyclerView block, so the first page loads even if the list view is
         // missing.
+        page = 1
+        finishedLoading = false
         loadPage()
     }
 
