@@ -10,6 +10,7 @@ import com.belmerix.weather.api.core.OWM
 import com.belmerix.weather.api.model.CurrentWeather
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -46,6 +47,7 @@ class WeatherService : Hilt_WeatherService() {
         }
     }
 
+    @Inject
     lateinit var locationService: LocationService
 
     /**
