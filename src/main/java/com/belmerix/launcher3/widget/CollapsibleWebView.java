@@ -77,7 +77,7 @@ public class CollapsibleWebView extends LollipopFixedWebView {
         webSettings.setLoadWithOverviewMode(true);
         // Media only starts after the user interacts with the page, never on load alone.
         webSettings.setMediaPlaybackRequiresUserGesture(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setSupportMultipleWindows(false);
         webSettings.setUseWideViewPort(true);
