@@ -25,21 +25,24 @@ public class SponsoredContentArticle implements Parcelable {
     public static final DiffUtil.ItemCallback<SponsoredContentArticle> DIFF_CALLBACK =
             new DiffUtil.ItemCallback<SponsoredContentArticle>() {
 
-                // Uses equals, which compares only affiliate, link and uid, so changes to
-                // headline, image or other fields are not seen as content changes.
+                // Uses equals, which compares only affiliate, link and uid, and also compares
+                // the shown headline, description, image and price.
                 @Override
                 public boolean areContentsTheSame(@NonNull final SponsoredContentArticle oldItem,
                                                   @NonNull final SponsoredContentArticle newItem) {
-                    return oldItem.equals(newItem);
+                    return oldItem.equals(newItem) &&
+                            Objects.equals(oldItem.headline, newItem.headline) &&
+                            Objects.equals(oldItem.description, newItem.description) &&
+                            Objects.equals(oldItem.image, newItem.image) &&
+                            Objects.equals(oldItem.price, newItem.price);
                 }
 
                 @Override
                 public boolean areItemsTheSame(@NonNull final SponsoredContentArticle oldItem,
                                                @NonNull final SponsoredContentArticle newItem) {
-                    // Identity is affiliate plus headline. A null headline on the old item throws
-                    // here.
+                    // Identity is affiliate plus headline. A null headline is compared safely.
                     return oldItem.affiliate.equals(newItem.affiliate) &&
-                            oldItem.headline.equals(newItem.headline);
+                            Objects.equals(oldItem.headline, newItem.headline);
                 }
             };
 
