@@ -1,6 +1,7 @@
 package com.belmerix.spoco.articles
 
 import android.app.Activity
+import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.belmerix.spoco.ApiProvider
 import com.belmerix.spoco.articles.model.ArticlesPage
@@ -101,6 +102,9 @@ class ArticlesHelper(
             // The flag is checked and set without a lock on an IO thread, so it only blocks
             // overlapping loads in the common case; an offline device returns without loading.
             if (!NetworkUtils.isConnected(activity) || isLoading) {
+                withContext(Dispatchers.Main) {
+                    scrollListener?.setLoading()
+                }
                 return@withContext
             }
             isLoading = true
@@ -138,7 +142,10 @@ class ArticlesHelper(
                     }
                 }
             } catch (e: Exception) {
-                e.message
+                Log.w("ArticlesHelper", "getArticles failed", e)
+                withContext(Dispatchers.Main) {
+                    scrollListener?.setLoading()
+                }
             } finally {
                 isLoading = false
             }
