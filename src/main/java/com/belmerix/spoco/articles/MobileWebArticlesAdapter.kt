@@ -120,10 +120,14 @@ class MobileWebArticlesAdapter(private val context: Context, private val listene
             holder.bindTo(item as ViewMoreAdapterItem)
 
             // With no listener, the button opens ArticlesListActivity for this item's screen name.
-            listener?.onViewMoreClick() ?: holder.button.setOnClickListener(object : View.OnClickListener {
+            holder.button.setOnClickListener(object : View.OnClickListener {
 
                 override fun onClick(v: View?) {
-                    ArticlesListActivity.start(context, item.screenName)
+                    if (listener != null) {
+                        listener.onViewMoreClick()
+                    } else {
+                        ArticlesListActivity.start(context, item.screenName)
+                    }
                 }
             })
 
