@@ -138,11 +138,11 @@ class MobileWebArticleActivity : FirebaseRequestsActivity() {
                 }.toList()
             } else {
                 // Spread the remaining elements evenly after each image
-                val chunked = other.chunked((other.size / images.size).coerceAtLeast(1))
+                val chunked = other.chunked(((other.size + images.size - 1) / images.size).coerceAtLeast(1))
                 // Each image is followed by its chunk; the leading BlankItem counts as "other", so
                 // it lands after the first image rather than at position 0.
-                images.zip(chunked).flatMap {
-                    listOf(it.first).plus(it.second)
+                images.withIndex().flatMap {
+                    listOf(it.value).plus(chunked.getOrElse(it.index) { emptyList() })
                 }
             }
 
