@@ -63,7 +63,7 @@ public class BubbleDrawable extends MaterialShapeDrawable {
 
         // The fill takes the background color through the tint, and the stroke adds the edge color
         // and thickness on top.
-        setPaintStyle(Paint.Style.FILL);
+        setPaintStyle(Paint.Style.FILL_AND_STROKE);
         setTint(mBackgroundColor);
         setStroke(edgeThickness, edgeColor);
 
