@@ -55,8 +55,9 @@ class AppCompatReflector implements Reflector {
             View child = mToolbar.getChildAt(i);
 
             if (child instanceof ActionMenuView) {
-                // getChildAt returns null when the menu view has fewer than two children.
-                return ((ActionMenuView) child).getChildAt(1); // contains the overflow menu
+                // getChildAt returns null when the menu view has no children.
+                ActionMenuView menuView = (ActionMenuView) child;
+                return menuView.getChildAt(menuView.getChildCount() - 1); // contains the overflow menu
             }
         }
         // Reached when the toolbar has no ActionMenuView child, for example when no menu is shown.
