@@ -255,9 +255,8 @@ public class MoPubInterstitialLoader implements InterstitialLoader, MoPubInterst
             mInterstitialView.load();
         } else if (mActivity != null) {
             SdkConfiguration sdkConfig = new SdkConfiguration.Builder(mAdId).build();
-            // The first load happens in the init callback, without setting this object as listener
-            // or marking it as loading, so the callbacks of that load only reach this class if a
-            // listener was set earlier.
+            // The first load happens in the init callback, without marking this object as loading.
+            mInterstitialView.setInterstitialAdListener(this);
             MoPub.initializeSdk(mActivity, sdkConfig, mInterstitialView::load);
         }
 
