@@ -59,6 +59,22 @@ class AdsLibraryTest {
     }
 
     @Test
+    fun gateRunsTheBlockedCodeWhenTheScreensServerValueIsNotJson() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dao = Room.inMemoryDatabaseBuilder(activity, InterstitialDatabase::class.java).allowMainThreadQueries().build().interstitialDao()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val gate = DefaultInterstitialService(activity, DefaultInterstitialRepository(dao), DefaultInterstitialScreenConfig(remoteConfig))
+        remoteConfig.setDefaultsAsync(mapOf("broken" to "not json"))
+        try {
+            var runs = 0
+            gate.showInterstitialAndRunBlockedCode("broken") { runs++ }
+            waitFor { runs == 1 }
+        } finally {
+            remoteConfig.setDefaultsAsync(emptyMap())
+        }
+    }
+
+    @Test
     fun gateRunsTheBlockedCodeBelowTheCountAndShowsTheInterstitialAtTheCountWithAnAdLoaded() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
