@@ -245,7 +245,7 @@ object WeatherBackend {
 
         // ---- hurricanes ----
 
-        private val timestampFormat = SimpleDateFormat("MMM dd, yyyy, HH:mm:ss a", Locale.US)
+        private val timestampFormat = SimpleDateFormat("MMM dd, yyyy, hh:mm:ss a", Locale.US)
 
         private fun hurricaneData(activeOnly: Boolean, minBirthYear: Int) = JsonObject().apply {
             val now = System.currentTimeMillis() / 1000

@@ -18,6 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
+import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -148,7 +149,7 @@ object WeatherApis {
                             GsonConverterFactory.create(
                                     GsonBuilder()
                                             .setLenient()
-                                            .setDateFormat("MMM dd, yyyy, HH:mm:ss a")
+                                            .setDateFormat("MMM dd, yyyy, hh:mm:ss a")
                                             .create()
                             )
                     )
@@ -177,11 +178,11 @@ object WeatherApis {
             throw HttpException(oneCallForecast)
         }
 
-        // An alerts failure never fails the whole call: its body() is null on an error status and
-        // is passed through as null.
-        val alertResponse = getAlerts(latitude, longitude, true)
+        // An alerts failure never fails the whole call: its body() is null on an error status or
+        // network error and is passed through as null.
+        val alertResponse = try { getAlerts(latitude, longitude, true) } catch (e: IOException) { null }
 
-        return UnifiedWeatherResponse(oneCallForecast.body()!!, alertResponse.body())
+        return UnifiedWeatherResponse(oneCallForecast.body()!!, alertResponse?.body())
     }
 
     /**
