@@ -9,6 +9,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -183,6 +184,9 @@ class PodcastScreensTest {
         assertEquals("Feb 16, 2024", screen(activity).findViewById<TextView>(R.id.podcast_date).text.toString())
 
         click(screen(activity).findViewById(R.id.media_button))
+        // The button follows the player: pause while the episode plays, the player's play icon once the short tone is over
+        val player = setOf(R.drawable.podcast_ic_pause_button_36dp, R.drawable.podcast_ic_play_button_36dp)
+        until { shadowOf(screen(activity).findViewById<ImageView>(R.id.media_button).drawable).createdFromResId in player }
         until { host.controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE) == "The first episode" }
         assertTrue(host.controller.playbackState!!.state != PlaybackStateCompat.STATE_NONE)
         val mini = activity.findViewById<View>(R.id.bottom_player_container)

@@ -112,7 +112,7 @@ public class PodcastFragmentEpisodeDetailsBindingImpl extends PodcastFragmentEpi
         return false;
     }
     private boolean onChangeViewModelMediaButtonRes(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelMediaButtonRes, int fieldId) {
-        if (fieldId == BR.mediaButtonRes) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Bit 1 is left alone here, so a LiveData change reruns only the media button
                 // binding, not the episode text.
