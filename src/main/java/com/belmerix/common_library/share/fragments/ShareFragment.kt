@@ -238,7 +238,7 @@ class ShareFragment : Hilt_ShareFragment<ImageShareMainFragmentBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.photosAdapter = photosAdapter
         binding.controlsAdapter = controlsAdapter
         binding.textSettingsAdapter = textSettingsAdapter

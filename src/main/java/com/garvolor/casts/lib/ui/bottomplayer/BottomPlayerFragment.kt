@@ -31,7 +31,7 @@ class BottomPlayerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PodcastFragmentBottomPlayerBinding.inflate(inflater, container, false)
         // Needed so LiveData bound in the layout updates while this fragment is alive.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = bottomPlayerViewModel
         return binding.root
     }

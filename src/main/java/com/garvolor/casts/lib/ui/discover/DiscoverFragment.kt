@@ -67,7 +67,7 @@ class DiscoverFragment : Fragment() {
         binding = PodcastFragmentDiscoverBinding.inflate(inflater)
 
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = discoverViewModel
         setupMenu()
         return binding.root

@@ -49,7 +49,7 @@ class PodcastGenreFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PodcastFragmentGenreBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = genreViewModel
         genreAdapter = MediaItemAdapter(DataBindingAdapter.ItemClickListener { genreViewModel.displayPodcastDetails(it) })
         // initialize the MoPub Ad

@@ -67,7 +67,7 @@ class EpisodeDetailsFragment : Fragment(R.layout.podcast_fragment_episode_detail
         binding = PodcastFragmentEpisodeDetailsBinding.inflate(inflater, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would never push updates to the
         // views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.viewModel = episodeDetailsViewModel
         // Runs after binding is assigned, because setupMenu reads binding.toolbar.
         setupMenu()

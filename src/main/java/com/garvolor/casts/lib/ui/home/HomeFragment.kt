@@ -75,7 +75,7 @@ class HomeFragment: Fragment() {
         binding = PodcastFragmentHomeBinding.inflate(inflater)
 
         // lifecycle owner set here - has data binding feature of act on livedata changes
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // the view model variable in the xml
         binding.viewModel = homeViewModel

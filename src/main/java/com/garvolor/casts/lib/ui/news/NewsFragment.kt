@@ -64,7 +64,7 @@ open class NewsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = PodcastFragmentNewsBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = newsViewModel
         setupMenu()
         return binding.root

@@ -38,7 +38,7 @@ class PodcastPlayerFragment : Fragment(R.layout.podcast_fragment_player) {
         savedInstanceState: Bundle?
     ): View? {
         binding = PodcastFragmentPlayerBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = podcastPlayerViewModel
 
         return binding.root

@@ -27,7 +27,7 @@ class PodcastPlayerFragmentInfo : Fragment(R.layout.podcast_fragment_player_pare
         savedInstanceState: Bundle?
     ): View? {
         binding = PodcastFragmentPlayerInfoBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = podcastPlayerViewModel
 
         return binding.root
