@@ -71,11 +71,13 @@ class PodcastGenreFragment : Fragment() {
             .build()
         MoPub.initializeSdk(requireContext(), configBuilder, object : SdkInitializationListener {
             override fun onInitializationFinished() {
-                // Renderers are attached only after SDK initialization finishes; requireActivity()
-                // here throws if the fragment has been detached by then.
-                AdRendererRegistry.attachAds(requireActivity().contentResolver, adapter, nativeID)
+                // Renderers are attached only after SDK initialization finishes; nothing is
+                // attached if the fragment has been detached by then.
+                val host = activity ?: return
+                AdRendererRegistry.attachAds(host.contentResolver, adapter, nativeID)
             }
         })
+        nativeWrapper?.destroy()
         nativeWrapper = adapter
 
         // The RecyclerView gets the ad wrapper, which inserts ads around the items of
