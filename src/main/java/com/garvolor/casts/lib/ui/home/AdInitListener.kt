@@ -11,12 +11,13 @@ internal class AdInitListener(
 ) : SdkInitializationListener {
 
     /**
-     * Runs once the ad SDK is ready; it needs the fragment still attached to an activity, since
-     * requireActivity throws otherwise.
+     * Runs once the ad SDK is ready; it does nothing if the fragment is no longer attached to an
+     * activity.
      */
     override fun onInitializationFinished() {
+        val activity = fragment.activity ?: return
         AdRendererRegistry.attachAds(
-            fragment.requireActivity().contentResolver, adapter, adUnitId
+            activity.contentResolver, adapter, adUnitId
         )
     }
 }
