@@ -89,6 +89,7 @@ class HomeFragment: Fragment() {
         })
 
         val adUnitId = getString(AD_UNIT)
+        nativeWrapper?.destroy()
         nativeWrapper = MoPubAdapterFactory.create(
             requireActivity(),
             adapter,
