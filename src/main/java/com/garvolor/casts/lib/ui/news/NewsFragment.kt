@@ -113,15 +113,17 @@ open class NewsFragment : Fragment() {
                 else -> MoPubLog.LogLevel.NONE
             }).build()
         // Renderers are bound to the wrapper only after SDK initialization finishes. The callback
-        // calls requireActivity(), which throws if the fragment has detached by then.
+        // does nothing if the fragment has detached by then.
         MoPub.initializeSdk(requireContext(), sdkConfig, object : SdkInitializationListener {
             override fun onInitializationFinished() {
+                if (!isAdded) return
                 AdRendererRegistry.attachAds(
                     requireActivity().contentResolver, adapterWrapper, adUnit
                 )
             }
         })
 
+        nativeWrapper?.destroy()
         nativeWrapper = adapterWrapper
         newsAdapter = adapter
 
