@@ -11,12 +11,13 @@ internal class SdkInitListener(
 ) : SdkInitializationListener {
 
     /**
-     * Registers renderers only after the ad SDK finishes initializing. requireActivity throws if
+     * Registers renderers only after the ad SDK finishes initializing. Registration is skipped if
      * the fragment is detached by the time this fires.
      */
     override fun onInitializationFinished() {
+        val activity = fragment.activity ?: return
         AdRendererRegistry.attachAds(
-            fragment.requireActivity().contentResolver,
+            activity.contentResolver,
             adapter,
             searchTitle
         )
