@@ -131,6 +131,7 @@ class SearchFragment : Fragment() {
             SdkInitListener(wrapper, searchTitle, this)
         )
 
+        nativeWrapper?.destroy()
         nativeWrapper = wrapper
         searchAdapter = adapter
 
@@ -195,8 +196,8 @@ class SearchFragment : Fragment() {
     }
 
     /**
-     * The wrapper is destroyed with the fragment, not with its view, so it outlives view
-     * recreation and is reassigned on each onCreateView.
+     * The current wrapper is destroyed with the fragment, not with its view; each onCreateView
+     * destroys the previous wrapper before assigning a new one.
      */
     override fun onDestroy() {
         super.onDestroy()
