@@ -534,7 +534,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
         override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
             val description = try {
                 currentPlaylistItems[windowIndex].description
-            } catch (e: ArrayIndexOutOfBoundsException) {
+            } catch (e: IndexOutOfBoundsException) {
                 null
             }
             // An empty description stands in when no entry is found, since a non-null description
@@ -644,7 +644,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
             // The entry is picked by the player's current window in currentPlaylistItems; when no
             // entry is found, nothing is saved.
             currentPlaylistItems[currentPlayer.currentWindowIndex]
-        }catch(e: ArrayIndexOutOfBoundsException) {
+        }catch(e: IndexOutOfBoundsException) {
             null
         }
         // Save the podcast ID and playback position to persistent storage
@@ -731,7 +731,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
             } else if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
                 val currentMedia = try {
                     currentPlaylistItems[previousPlayer.currentWindowIndex]
-                }catch (e: ArrayIndexOutOfBoundsException) {
+                }catch (e: IndexOutOfBoundsException) {
                     null
                 }
                 preparePlaylist(

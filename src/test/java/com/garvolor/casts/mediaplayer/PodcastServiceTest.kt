@@ -1,5 +1,6 @@
 package com.garvolor.casts.mediaplayer
 
+import android.content.Intent
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.os.bundleOf
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +107,12 @@ class PodcastServiceTest {
         host.controller.transportControls.seekTo(4000)
         waitFor { state()!!.position >= 4000 }
         assertTrue(state()!!.position < 9000)
+    }
+
+    @Test
+    fun closingTheAppBeforeAnythingPlayedSavesNothing() {
+        host.service.get().onTaskRemoved(Intent())
+        assertNull(runBlocking { repository.getLastPlayedEpisode() })
     }
 
     @Test
