@@ -75,7 +75,7 @@ class HomeFragment: Fragment() {
         binding = PodcastFragmentHomeBinding.inflate(inflater)
 
         // lifecycle owner set here - has data binding feature of act on livedata changes
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // the view model variable in the xml
         binding.viewModel = homeViewModel
@@ -89,6 +89,7 @@ class HomeFragment: Fragment() {
         })
 
         val adUnitId = getString(AD_UNIT)
+        nativeWrapper?.destroy()
         nativeWrapper = MoPubAdapterFactory.create(
             requireActivity(),
             adapter,
