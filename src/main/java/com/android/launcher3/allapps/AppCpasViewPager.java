@@ -26,7 +26,6 @@ public class AppCpasViewPager extends ViewPager implements AllAppsTransitionCont
 
         @Override
         public void onPageSelected(int position) {
-            String msg = "onPageSelected: position = [" + position + "]";
             AllAppsAppCpasPagerAdapter adapter = (AllAppsAppCpasPagerAdapter) getAdapter();
             if (adapter == null || adapter.getCount() <= 0) {
                 return;

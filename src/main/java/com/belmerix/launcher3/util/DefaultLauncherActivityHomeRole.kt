@@ -20,7 +20,6 @@ class DefaultLauncherActivityHomeRole : SafeAppCompatActivity() {
     private var roleLaunchedAt = 0L
     private val roleLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val resultMessage = "onActivityResult: result = [${it.resultCode}]"
             // A result arriving almost immediately means the role request was not shown
             if (System.currentTimeMillis() - roleLaunchedAt <= 500) {
                 runCatching {

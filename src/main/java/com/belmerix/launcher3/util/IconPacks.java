@@ -221,7 +221,6 @@ public class IconPacks {
      */
     public static XmlPullParser getXml2(Context context, String packageName,
                                        String name) {
-        String logMessage = "getXml: packageName = [" + packageName + "], name = [" + name + "]";
         try {
             Resources activityResources = context.getPackageManager()
                     .getResourcesForApplication(packageName);
@@ -302,7 +301,6 @@ public class IconPacks {
      * back, upon and mask layers and the scale factor.
      */
     private static IconPack parseAppFilter(Context context, String packageName) throws Exception {
-        String logMessage = "parseAppFilter: package name = ["+ packageName +"]";
         XmlPullParser xml = getXml2(context, packageName, "appfilter");
         Map<String, IconPack.DrawableMapping> iconPackFilter = new ArrayMap<>();
         List<String> blackList = new ArrayList<>();

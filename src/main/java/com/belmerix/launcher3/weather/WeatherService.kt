@@ -119,7 +119,6 @@ class WeatherService : Hilt_WeatherService() {
 
     override fun onHandleWork(intent: Intent) {
         val action = intent.action
-        val s = "onHandleWork: action = [$action]"
         // Intents with any other action are ignored.
         if (ACTION_FETCH_CURRENT_CONDITIONS == action) {
             fetchCurrentConditions()

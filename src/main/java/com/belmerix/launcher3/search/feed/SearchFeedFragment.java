@@ -205,7 +205,6 @@ public class SearchFeedFragment extends Fragment {
                         mAdapter.addArticleItems(requireActivity(), articles);
                     }
                     mArticles.addAll(articles);
-                    String message = "onChanged: all articles count = [" + mArticles.size() + "]";
                     // Added only after the first non-empty page; the helper does nothing once a
                     // listener exists.
                     addEndlessScrollListener();
@@ -348,7 +347,6 @@ public class SearchFeedFragment extends Fragment {
     }
 
     private void loadPage(SponsoredContentRequest request) {
-        String message = "loadPage: request = [" + request + "]";
         mViewModel.setRequest(request);
     }
 

@@ -155,7 +155,6 @@ public class VideosSearchActivity extends AbsVideoActivity {
 						.subscribeOn(BackgroundScheduler.get())
 						.observeOn(MainThreadScheduler.get())
 						.subscribe(response -> {
-							String message = "accept: search response = [" + response + "]";
 							mProgressBar.setVisibility(View.GONE);
 							mSwipeRefreshLayout.setRefreshing(false);
 							// A null response leaves the progress bar hidden but shows no message.

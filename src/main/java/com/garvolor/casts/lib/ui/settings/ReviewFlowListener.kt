@@ -9,6 +9,5 @@ import com.google.android.play.core.tasks.Task
 internal object ReviewFlowListener : OnCompleteListener<Void> {
 
   override fun onComplete(task: Task<Void>) {
-    val s = "onCreatePreferences: review flow launched = [${task.isSuccessful}]"
   }
 }
