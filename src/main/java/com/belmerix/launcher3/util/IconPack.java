@@ -200,7 +200,7 @@ public class IconPack {
     public List<IconCategory> getCategories() {
         if (mCategories == null) {
             mCategories = new ArrayList<>();
-            XmlPullParser parser = IconPacks.getXml2(mContext, mPackageName, "drawable");
+            XmlPullParser parser = IconPacks.getXml(mContext, mPackageName, "drawable");
             try {
                 IconCategory category = null;
                 while (parser != null && parser.next() != XmlPullParser.END_DOCUMENT) {

@@ -219,7 +219,7 @@ public class IconPacks {
      * Opens an xml resource of that name from the package, or "name.xml" from its assets when no
      * such resource exists; returns null if the package or file cannot be read.
      */
-    public static XmlPullParser getXml2(Context context, String packageName,
+    public static XmlPullParser getXml(Context context, String packageName,
                                        String name) {
         try {
             Resources activityResources = context.getPackageManager()
@@ -301,7 +301,7 @@ public class IconPacks {
      * back, upon and mask layers and the scale factor.
      */
     private static IconPack parseAppFilter(Context context, String packageName) throws Exception {
-        XmlPullParser xml = getXml2(context, packageName, "appfilter");
+        XmlPullParser xml = getXml(context, packageName, "appfilter");
         Map<String, IconPack.DrawableMapping> iconPackFilter = new ArrayMap<>();
         List<String> blackList = new ArrayList<>();
         List<String> icBackAttr = null;
@@ -309,7 +309,7 @@ public class IconPacks {
         List<String> icMaskAttr = null;
         float factor = 1.0f;
 
-        // When getXml2 returns null the loop is skipped and the pack has no mappings.
+        // When getXml returns null the loop is skipped and the pack has no mappings.
         while (xml != null && xml.next() != XmlPullParser.END_DOCUMENT) {
             int eventType = xml.getEventType();
             if (eventType != XmlPullParser.START_TAG) {
@@ -383,7 +383,7 @@ public class IconPacks {
         }
         ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
         String launcherName = (String) context.getPackageManager().getApplicationLabel(info);
-        XmlPullParser shaderParser = getXml2(context, packageName, "shader");
+        XmlPullParser shaderParser = getXml(context, packageName, "shader");
         ShaderUtils.Shader shader = null;
         if (shaderParser instanceof XmlResourceParser) {
             shader = ShaderUtils.parseShader((XmlResourceParser) shaderParser);
