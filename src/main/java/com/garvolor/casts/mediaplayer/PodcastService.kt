@@ -53,7 +53,7 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.cast.framework.CastContext
 
 import app.ads.Logger
-import app.ads.MathUtils2
+import app.ads.MathUtils
 import app.ads.NewsCategories
 import app.ads.asUri
 import app.ads.sendResultCompat
@@ -853,7 +853,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
             if (ids.isNotEmpty()) {
                 val size = ids.size
                 // The id list is passed whole; resultLimit is only the count sent along with it.
-                val resultLimit = MathUtils2.limit(size, 100)
+                val resultLimit = MathUtils.limit(size, 100)
                 val response = podcastApiService.getPodcasts(ids, resultLimit)
                 if(response.isSuccessful) {
                     val resultList = followedList.toMutableList()
@@ -892,7 +892,7 @@ open class PodcastService : MediaBrowserServiceCompat() {
         try {
             val list = NewsCategories.getPodcastIds()
             if(list.isNullOrEmpty()) return
-            val resultLimit = MathUtils2.limit(list.size, 100)
+            val resultLimit = MathUtils.limit(list.size, 100)
             val response = podcastApiService.getPodcasts(list, resultLimit)
             if(response.isSuccessful) {
                 response.body()?.podcasts?.let { results ->

@@ -12,7 +12,7 @@ import com.belmerix.launcher3.dialog.AlertDialogHelper
 import com.belmerix.launcher3.offerwall.OfferwallActivity
 import com.belmerix.launcher3.settings.Settings
 import app.ads.Logger
-import app.ads.MathUtils2
+import app.ads.MathUtils
 import app.ads.OfferwallRewardItem
 import app.ads.RoundingUtils
 
@@ -33,7 +33,7 @@ class RewardHolder(itemView: View) : AbsHolder<OfferwallRewardItem>(itemView) {
         // otherwise progress is capped at 100, so a balance of 150 on a price of 100 still shows
         // 100.
         progressIndicator.progress = if (item.price == 0) 100 else
-            MathUtils2.limit(RoundingUtils.round(((item.balance / item.price.toDouble()) * 100)), 100)
+            MathUtils.limit(RoundingUtils.round(((item.balance / item.price.toDouble()) * 100)), 100)
         purchaseButton.text = itemView.context.getString(R.string.item_price_label, item.price)
         // The click handler checks the balance again because a listener can still be triggered
         // while the button is disabled.

@@ -1,6 +1,6 @@
 package app.ads
 
-object MathUtils2 {
+object MathUtils {
     /** The value, at most [max]. */
     @JvmStatic
     fun limit(value: Int, max: Int): Int = value.coerceAtMost(max)
