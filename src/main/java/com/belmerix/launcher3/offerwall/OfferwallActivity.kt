@@ -80,12 +80,12 @@ class OfferwallActivity : FirebaseRequestsActivity() {
                 Logger.log("onOfferwallOpened")
             }
 
-            override fun onOfferwallShowFailed(p0: IronSourceError) {
-                Logger.log("onOfferwallShowFailed: %s", p0.errorMessage)
+            override fun onOfferwallShowFailed(error: IronSourceError) {
+                Logger.log("onOfferwallShowFailed: %s", error.errorMessage)
             }
 
-            override fun onOfferwallAdCredited(coins: Int, p1: Int, p2: Boolean): Boolean {
-                Logger.log("onOfferwallAdCredited: %d credits, total credits: %d", coins, p1)
+            override fun onOfferwallAdCredited(coins: Int, totalCredits: Int, totalCreditsFlag: Boolean): Boolean {
+                Logger.log("onOfferwallAdCredited: %d credits, total credits: %d", coins, totalCredits)
 
                 Toast.makeText(this@OfferwallActivity, getString(R.string.offer_completed_notif, coins), Toast.LENGTH_LONG).show()
                 rewardsAdapter.updateBalance(getAccountBalance() + coins)
@@ -94,8 +94,8 @@ class OfferwallActivity : FirebaseRequestsActivity() {
                 return true
             }
 
-            override fun onGetOfferwallCreditsFailed(p0: IronSourceError) {
-                Logger.log("onGetOfferwallCreditsFailed: %s", p0.errorMessage)
+            override fun onGetOfferwallCreditsFailed(error: IronSourceError) {
+                Logger.log("onGetOfferwallCreditsFailed: %s", error.errorMessage)
             }
 
             override fun onOfferwallClosed() {

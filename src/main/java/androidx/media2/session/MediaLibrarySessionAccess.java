@@ -1,16 +1,16 @@
 package androidx.media2.session;
 
 // Lives in the media2 package to access package private members.
-public final class nul {
+public final class MediaLibrarySessionAccess {
     /**
      * Reaches the session callback through a member visible only inside this package.
      */
-    public static MediaSession.SessionCallback a(
+    public static MediaSession.SessionCallback getCallback(
             MediaLibraryService.MediaLibrarySession.MediaLibrarySessionImpl impl) {
         return impl.getCallback();
     }
 
-    public static MediaSession b(
+    public static MediaSession getSession(
             MediaLibraryService.MediaLibrarySession.MediaLibrarySessionImpl impl) {
         return impl.getInstance();
     }
