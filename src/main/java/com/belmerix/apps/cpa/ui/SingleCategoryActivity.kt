@@ -172,7 +172,6 @@ class SingleCategoryActivity : Hilt_SingleCategoryActivity(), OnOfferClickListen
 
                     // A successful response with an empty offer list counts as an error here.
                     if (response.isSuccessful && cpaOffersResponse != null && offers != null && offers.isNotEmpty()) {
-                        endlessScroll?.setLoading()
                         this.cpaOffersAdapter?.let { adapter ->
                             if (adapter.itemCount == 0) {
                                 adapter.setItems(cpaOffersResponse.cpaOffers)
