@@ -46,10 +46,11 @@ class ZoomAnimationHelper(private val lifecycleOwner: LifecycleOwner) : Lifecycl
     ) {
         // Adding the same observer again on later calls has no extra effect.
         lifecycleOwner.lifecycle.addObserver(this)
-        expandedView.visibility = View.VISIBLE
 
         // If there's an animation in progress, cancel it immediately and proceed with this one.
+        // Its cancel handler hides the view, so the view is shown only after it.
         currentAnimator?.cancel()
+        expandedView.visibility = View.VISIBLE
 
         // Calculate the starting and ending bounds for the zoomed-in image. This step
         // involves lots of math. Yay, math.
@@ -130,11 +131,18 @@ class ZoomAnimationHelper(private val lifecycleOwner: LifecycleOwner) : Lifecycl
             duration = DURATION_ANIMATION_EXPANDING.toLong()
             interpolator = DecelerateInterpolator()
             addListener(object : AnimatorListenerAdapter() {
+                // A cancelled animation also ends, so only the first of the two finishes it.
+                private var finished = false
+
                 override fun onAnimationCancel(animation: Animator) {
+                    if (finished) return
+                    finished = true
                     animationsEnded(expandedView, callback)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (finished) return
+                    finished = true
                     // Holds the final frame for 700 ms before hiding. This posted action is not
                     // cancelled on destroy, so the callback can run after the owner is gone.
                     Handler().postDelayed({
