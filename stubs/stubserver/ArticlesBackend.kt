@@ -4,7 +4,7 @@
 // stubs/stubserver/articles.json. ads.example lists them by sort order ("new": newest first, "rpm": best earning
 // first, none: the featured ones), 15 from the asked 1-based position; news.example serves one article by id or
 // name as entities (also the breaking-weather articles of stubs/stubserver/weather.json, which the weather
-// screen's news opens by id), and a plain page per article; adserver.sponsored.example/redirect redirects to the article's
+// screen's news opens by id when one has no post URL), and a plain page per article; adserver.sponsored.example/redirect redirects to the article's
 // URL; content.sponsored.example pages them as sponsored content from startFrom; suggestqueries.google.com
 // answers a query with the headlines that start with it. Hosts reach it through -Djdk.net.hosts.file=stubs/hosts;
 // the key store is the one the build makes with keytool (see PodcastBackend).

@@ -74,12 +74,11 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
         articleAdapter = ArticleAdapter(requireActivity(), object : ItemClickListener<BreakingWeatherArticle> {
             override fun onItemClicked(view: View, article: BreakingWeatherArticle, position: Int) {
                 try {
-                    startActivity(MobileWebArticleActivity.createIdIntent(requireActivity(), article.id, screenName))
-                    // The id-based activity is started first; the URL-based open only follows when
-                    // postUrl is present.
+                    // An article with a postUrl opens by its URL; the id-based activity opens the
+                    // others, so one click opens one screen.
                     article.postUrl?.let {
                         MobileWebArticlesUtil.openArticle(requireActivity(), it, article.id.toString(), screenName, position, affiliateName)
-                    }
+                    } ?: startActivity(MobileWebArticleActivity.createIdIntent(requireActivity(), article.id, screenName))
                 } catch (t: Exception) {
                     Logger.log("onItemClicked: error starting mobile web activity. ${t.message}")
                 } finally {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.belmerix.spoco.articles.ui.MobileWebArticleActivity
 import com.belmerix.weather.api.WeatherApis
 import com.home.cobalt.podcasts.R
 import kotlinx.coroutines.runBlocking
@@ -76,18 +75,13 @@ class WeatherActivityTest {
         waitFor { (list.adapter?.itemCount ?: 0) >= 25 }
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Hurricane Delia strengthens to Category 3", first.findViewById<TextView>(R.id.title).text)
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the location permission request
         first.performClick()
-        // the reader by id, and the article's URL opened beside it
+        // one screen: the article's post URL, through the click redirect
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.data != null })
-        val next = started.single { it.component?.className == MobileWebArticleActivity::class.java.name }
-        assertEquals(9001, next.getIntExtra(MobileWebArticleActivity.EXTRA_ARTICLE_ID, 0))
-        // both show the article: the reader by its id, the post URL through the click redirect
+        assertEquals(Intent.ACTION_VIEW, started.single().action)
         ArticlesBackend.start()
-        val reader = Robolectric.buildActivity(MobileWebArticleActivity::class.java, next).setup().get()
-        waitFor { reader.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
-        assertEquals("Hurricane Delia strengthens to Category 3", reader.findViewById<TextView>(R.id.title).text)
-        assertTrue(URL(started.first { it.action == Intent.ACTION_VIEW }.data.toString()).readText().contains("Hurricane Delia"))
+        assertTrue(URL(started.single().data.toString()).readText().contains("Hurricane Delia"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { list.adapter!!.itemCount == 28 }
         assertEquals(28, list.adapter!!.itemCount)
