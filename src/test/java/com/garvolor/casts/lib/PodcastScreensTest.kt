@@ -281,4 +281,22 @@ class PodcastScreensTest {
         assertEquals(activity.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Great app"))
     }
+
+    @Test
+    fun feedbackTypedAfterARotationIsSent() {
+        val controller = Robolectric.buildActivity(CustomContentActivity::class.java).setup()
+        MediaHost.idle()
+        tap(controller.get(), R.id.podcast_navigation_settings)
+        fun settings() = controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
+        settings().findPreference<Preference>("pref_feedback")!!.performClick()
+        MediaHost.idle()
+        controller.recreate()
+        MediaHost.idle()
+        tap(controller.get(), R.id.podcast_navigation_settings)
+        val dialog = (settings().childFragmentManager.findFragmentByTag("feedback_input") as DialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.input_body)!!.setText("Great app")
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertTrue(shadowOf(controller.get()).nextStartedActivity!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Great app"))
+    }
 }

@@ -72,46 +72,49 @@ internal class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     }
 
     findPreference<Preference>("pref_feedback")?.let { pref ->
-      pref.setOnPreferenceClickListener {
-        // The email is built only after the dialog hands back the typed feedback, inside its
-        // callback.
-        FeedbackInputDialogFragment.newInstance { feedback ->
-          try {
-            val emailBuilder = ShareCompat.IntentBuilder.from(requireActivity())
-              .addEmailTo(getString(R.string.feedback_email))
-              .setSubject(getString(R.string.app_name))
-              .setText(
-                getString(
-                  R.string.feedback_template,
-                  "1.0",
-                  Build.VERSION.SDK_INT.toString(),
-                  Build.MODEL,
-                  Build.MANUFACTURER,
-                  feedback
-                )
+      // The email is built only after the dialog hands back the typed feedback, inside its
+      // callback.
+      val sendFeedback: (String) -> Unit = { feedback ->
+        try {
+          val emailBuilder = ShareCompat.IntentBuilder.from(requireActivity())
+            .addEmailTo(getString(R.string.feedback_email))
+            .setSubject(getString(R.string.app_name))
+            .setText(
+              getString(
+                R.string.feedback_template,
+                "1.0",
+                Build.VERSION.SDK_INT.toString(),
+                Build.MODEL,
+                Build.MANUFACTURER,
+                feedback
               )
-              .setType("text/plain")
+            )
+            .setType("text/plain")
 
-            val intent = emailBuilder.intent
-            val activity = requireActivity()
-            val packageManager = activity.packageManager
-            val info = packageManager.queryIntentActivities(intent, 0)
+          val intent = emailBuilder.intent
+          val activity = requireActivity()
+          val packageManager = activity.packageManager
+          val info = packageManager.queryIntentActivities(intent, 0)
 
-            // When one handler's package matches, the intent is pinned to it. Otherwise the system
-            // chooser decides.
-            for (resolveInfo in info) {
-              if (resolveInfo.activityInfo.packageName == "com.google.android.gm") {
-                intent.setPackage(resolveInfo.activityInfo.packageName)
-              }
+          // When one handler's package matches, the intent is pinned to it. Otherwise the system
+          // chooser decides.
+          for (resolveInfo in info) {
+            if (resolveInfo.activityInfo.packageName == "com.google.android.gm") {
+              intent.setPackage(resolveInfo.activityInfo.packageName)
             }
-
-            startActivity(intent)
-          } catch (e: Exception) {
-            Logger.logError("onCreatePreferences: error sending feedback, ${e.message}")
-            Toast.makeText(requireActivity(), R.string.toast_activity_not_found, Toast.LENGTH_SHORT)
-              .show()
           }
-        }.show(childFragmentManager, "feedback_input")
+
+          startActivity(intent)
+        } catch (e: Exception) {
+          Logger.logError("onCreatePreferences: error sending feedback, ${e.message}")
+          Toast.makeText(requireActivity(), R.string.toast_activity_not_found, Toast.LENGTH_SHORT)
+            .show()
+        }
+      }
+      // A dialog restored after recreation has lost its callback, so it gets this one again.
+      (childFragmentManager.findFragmentByTag("feedback_input") as? FeedbackInputDialogFragment)?.callback = sendFeedback
+      pref.setOnPreferenceClickListener {
+        FeedbackInputDialogFragment.newInstance(sendFeedback).show(childFragmentManager, "feedback_input")
         // Returns right after showing the dialog. Sending happens later, in the callback.
         true
       }
