@@ -4,7 +4,8 @@ import com.belmerix.apps.ata.model.AtaOfferResponse
 import com.belmerix.apps.ata.model.AtaOffersResponse
 import com.belmerix.apps.cpa.model.CpaOffersCategory
 import com.belmerix.apps.cpa.model.CpaOffersResponse
-import okhttp3.OkHttpClient
+import com.belmerix.launcher3.BaseLauncherApp
+import com.belmerix.launcher3.app.HttpClientInitializer
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,7 +21,7 @@ object ServiceLocator {
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
-            .client(OkHttpClient())
+            .client(HttpClientInitializer.getHttpClient(BaseLauncherApp.getInstance()))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -31,7 +32,7 @@ object ServiceLocator {
 
     fun cpaApi(): CpaApi = cpaApi
 
-    /** App offers. Offline, a request is answered from the HTTP cache only, so it fails without a network. */
+    /** App offers. Offline, a request is answered from the shared client's HTTP cache only. */
     class AtaApi(private val service: Service) {
         suspend fun getOffers(pageSize: Int, page: Int, online: Boolean): AtaOffersResponse? =
             service.getOffers(cacheControl(online), pageSize, page)

@@ -1,5 +1,6 @@
 package com.belmerix.apps.ata.ui
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,18 @@ class AtaOffersActivityTest {
         val offer = Robolectric.buildActivity(AtaOfferActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         MediaHost.waitFor { offer.findViewById<TextView>(android.R.id.title).text.isNotEmpty() }
         assertEquals("Block Drop", offer.findViewById<TextView>(android.R.id.title).text)
+    }
+
+    @Test
+    fun anOfferSeenOnlineOpensFromTheCacheOffline() {
+        fun openedTitle(): CharSequence {
+            val offer = Robolectric.buildActivity(AtaOfferActivity::class.java, AtaOfferActivity.createIntent(app, 2)).setup().get()
+            MediaHost.waitFor { offer.findViewById<TextView>(android.R.id.title).text.isNotEmpty() || offer.isFinishing }
+            return offer.findViewById<TextView>(android.R.id.title).text
+        }
+        assertEquals("Star Racer", openedTitle())
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals("Star Racer", openedTitle())
     }
 
     @Test
