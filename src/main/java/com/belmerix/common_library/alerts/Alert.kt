@@ -74,21 +74,30 @@ class Alert private constructor(
     }
 
     /**
+     * Only Basic is written back as itself; a list's adapter stays with its caller, so a restored
+     * list of options shows as Default.
+     */
+    private object AlertTypeParceler : Parceler<AlertType> {
+        override fun create(parcel: Parcel): AlertType = if (parcel.readInt() == 1) AlertType.Basic else AlertType.Default
+        override fun AlertType.write(parcel: Parcel, flags: Int) = parcel.writeInt(if (this is AlertType.Basic) 1 else 0)
+    }
+
+    /**
      * Handler lambdas are not written to the parcel, so a restored builder has none; each
      * defaults to a no-op when a button is set without one.
      */
     @Parcelize
     @TypeParceler<(() -> Unit)?, HandlerParceler>()
+    @TypeParceler<AlertType, AlertTypeParceler>()
     class Builder(
         private var _title: String?  = "",
         private var _message: String? = "",
         private var _positiveBtnText: String? = null,
         private var _negativeBtnText: String? = null,
         private var _positiveBtnHandler: (() -> Unit)? = null,
-        private var _negativeBtnHandler: (() -> Unit)? = null
-
-    ) : Parcelable  {
+        private var _negativeBtnHandler: (() -> Unit)? = null,
         private var _type : AlertType = AlertType.Default
+    ) : Parcelable  {
         val type get() = _type
         val title get() = _title
         val message get() = _message

@@ -13,12 +13,15 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.provider.MediaStore
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.belmerix.common_library.R
+import com.belmerix.common_library.alerts.Alert
+import com.belmerix.common_library.alerts.Alerts
 import com.belmerix.common_library.share.data.UnsplashWithDefaultRemoteInitial
 import com.belmerix.common_library.share.data.enums.UnsplashCollection
 import com.belmerix.common_library.share.fragments.CropImageFragment
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.UnsplashBackend
+import java.time.Duration
 
 /** The share editor opened by ImageShareActivity.newInstance, on the Unsplash stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +155,31 @@ class ImageShareActivityTest {
         assertEquals(Intent.ACTION_SEND to "image/png", send.action to send.type)
         assertEquals("Be still https://podcasts.example/app", send.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://media/"))
+    }
+
+    @Test
+    fun aZoomStartedDuringAnotherShowsItsViewAndRunsEachCallbackOnce() {
+        val activity = open()
+        val helper = (activity.supportFragmentManager.findFragmentByTag(ShareFragment::class.java.simpleName) as ShareFragment).zoomAnimationHelper
+        val screen = activity.screen()
+        val preview = screen.findViewById<View>(R.id.preview_container)
+        val calls = IntArray(2)
+        for (i in 0..1) helper.zoomInToSmallerView(preview, screen.findViewById(R.id.layout_share_container), screen.findViewById(R.id.layout_container)) { calls[i]++ }
+        assertEquals(View.VISIBLE, preview.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(1, 1), calls.toList())
+        assertEquals(View.GONE, preview.visibility)
+    }
+
+    @Test
+    fun aBasicAlertRestoredFromItsParcelledArgumentsShowsNoContentView() {
+        val activity = open()
+        val parcel = Parcel.obtain().apply { writeBundle(Alerts.basic("Storage", "Saved.").arguments); setDataPosition(0) }
+        val restored = Alert().apply { arguments = parcel.readBundle(Alert::class.java.classLoader) }
+        parcel.recycle()
+        restored.show(activity.supportFragmentManager, "restored")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, restored.requireDialog().findViewById<View>(com.home.cobalt.podcasts.R.id.customPanel)!!.visibility)
     }
 
     @Test
