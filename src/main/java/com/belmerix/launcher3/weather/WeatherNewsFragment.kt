@@ -76,9 +76,12 @@ class WeatherNewsFragment : Hilt_WeatherNewsFragment() {
                 try {
                     // An article with a postUrl opens by its URL; the id-based activity opens the
                     // others, so one click opens one screen.
-                    article.postUrl?.let {
-                        MobileWebArticlesUtil.openArticle(requireActivity(), it, article.id.toString(), screenName, position, affiliateName)
-                    } ?: startActivity(MobileWebArticleActivity.createIdIntent(requireActivity(), article.id, screenName))
+                    val postUrl = article.postUrl
+                    if (postUrl != null) {
+                        MobileWebArticlesUtil.openArticle(requireActivity(), postUrl, article.id.toString(), screenName, position, affiliateName)
+                    } else {
+                        startActivity(MobileWebArticleActivity.createIdIntent(requireActivity(), article.id, screenName))
+                    }
                 } catch (t: Exception) {
                     Logger.log("onItemClicked: error starting mobile web activity. ${t.message}")
                 } finally {
