@@ -76,6 +76,11 @@ class PodcastScreensTest {
         return host.navController.currentDestination!!.id
     }
 
+    /** The settings tab's preference screen. */
+    private fun settings(activity: CustomContentActivity): PreferenceFragmentCompat =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
+
     /** The current tab's screen, without the bottom player. */
     private fun screen(activity: CustomContentActivity): View =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -245,8 +250,7 @@ class PodcastScreensTest {
         val activity = open()
         tap(activity, R.id.podcast_navigation_settings)
         assertEquals(R.id.podcast_settings, currentDestination(activity))
-        val settings = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
+        val settings = settings(activity)
         fun item(key: String) = settings.findPreference<Preference>(key)!!
         fun tapItem(key: String): Intent? {
             item(key).performClick()
@@ -287,14 +291,12 @@ class PodcastScreensTest {
         val controller = Robolectric.buildActivity(CustomContentActivity::class.java).setup()
         MediaHost.idle()
         tap(controller.get(), R.id.podcast_navigation_settings)
-        fun settings() = controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
-        settings().findPreference<Preference>("pref_feedback")!!.performClick()
+        settings(controller.get()).findPreference<Preference>("pref_feedback")!!.performClick()
         MediaHost.idle()
         controller.recreate()
         MediaHost.idle()
         tap(controller.get(), R.id.podcast_navigation_settings)
-        val dialog = (settings().childFragmentManager.findFragmentByTag("feedback_input") as DialogFragment).dialog as AlertDialog
+        val dialog = (settings(controller.get()).childFragmentManager.findFragmentByTag("feedback_input") as DialogFragment).dialog as AlertDialog
         dialog.findViewById<EditText>(R.id.input_body)!!.setText("Great app")
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         assertTrue(shadowOf(controller.get()).nextStartedActivity!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Great app"))
